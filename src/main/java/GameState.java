@@ -1,0 +1,180 @@
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+import javax.microedition.media.control.VolumeControl;
+
+/**
+ * Plays numbered AMR resources in sequence. Each END_OF_MEDIA starts the next track on a new
+ * thread.
+ */
+public final class GameState implements PlayerListener,Runnable{ 
+        public Thread thread;
+    	public Player[] players;
+    	public int playerIndex;
+        private VolumeControl volume = null;
+        public Midlet midlet;
+        public InputStream audioStream;
+        private String reciterCode;
+        private String startIndex;
+        private String trackCount;
+        private String fileName;
+           
+        public GameState(){
+                playerIndex=0;
+	}
+
+         public final void play(String reciterName, String sure,String trackNo,Midlet myapp){
+        	   midlet=myapp;
+  	           startIndex=sure;
+        	   reciterCode=reciterName;
+        	   trackCount=trackNo;
+        	   
+        	   // "1" becomes "0" so the first file name is "000", which plays the bismillah
+        	   // resource. The next track is then "001".
+        	   if(startIndex.equals("1")){
+        		   startIndex="0";
+        	   }
+        	    
+        	   // Pads to three digits. Values of 1000 and above are not padded.
+        	   if(Integer.parseInt(startIndex)<10){
+            		   startIndex="00"+startIndex;
+            	   }else if(Integer.parseInt(startIndex)>=10 && Integer.parseInt(startIndex)<100){
+            		   startIndex="0"+startIndex;
+            	   }
+        	   
+        	   
+			   // Reciter 7 with start 12 gives "/Audio/007012.amr".
+			   if(Integer.parseInt(reciterCode)<10){
+			        	   reciterCode="00"+reciterCode;
+			       	   }else if(Integer.parseInt(reciterCode)>=10 && Integer.parseInt(reciterCode)<100){
+			        	   reciterCode="0"+reciterCode;
+			       	          }
+
+			          
+			   int startIndexNo=Integer.parseInt(startIndex);
+	           int endIndexNo=Integer.parseInt(trackCount);
+	           
+	        
+	    	   // audio file play code
+		      players= new Player[1000];
+		         
+		      		         
+				try {
+					   
+					   fileName=String.valueOf(playerIndex+Integer.parseInt(startIndex));
+					   if(Integer.parseInt(fileName)<10){
+							   fileName="00"+fileName;
+					   }else if(Integer.parseInt(fileName)>=10 && Integer.parseInt(fileName)<100){
+							   fileName="0"+fileName;
+					   }
+
+					    if (fileName.equals("000")){
+						   audioStream = getClass().getResourceAsStream("/Audio/bismillah_0.amr");
+					  }else{
+						   audioStream = getClass().getResourceAsStream("/Audio/"+reciterCode+fileName+".amr");
+					 }
+
+					 // A missing resource yields a null stream, so player creation throws and
+					 // warning7 is shown.
+					 players[playerIndex] = Manager.createPlayer(audioStream,"audio/amr");
+					 players[playerIndex].addPlayerListener(this);
+					 players[playerIndex].realize();
+					 // getControl is called only after realize, because controls are not available
+					 // on an unrealized player.
+					 volume = (VolumeControl)players[playerIndex].getControl("VolumeControl");
+						    	if( volume != null)
+						    	{
+						    		volume.setLevel(100);
+						    	}
+					players[playerIndex].prefetch();
+					       
+					players[playerIndex].start();   
+										        
+					} catch (Exception e) {
+						  this.midlet.warning7(); 
+						 }
+         }
+   	
+
+   public final void playerUpdate(Player player, String event, Object eventData) {
+	if(event.equals(PlayerListener.END_OF_MEDIA))  {
+		        // The next track is started off the listener callback.
+		        thread=new Thread(this);
+                thread.start();
+	  	       }	
+	         }
+   
+   /**
+    * Acts only on the player at the current playerIndex.
+    */
+   public final void stopPlayback(){
+		try {
+			       players[playerIndex].stop();		
+		} catch (MediaException e) {
+			e.printStackTrace();
+		}  
+   }
+
+   public final void closePlayers(){
+       try{
+       // Each check reads the state left by the previous step. A started player goes stop to
+       // PREFETCHED, deallocate to REALIZED, then close.
+       if(players[playerIndex].getState() == Player.STARTED){
+		players[playerIndex].stop();
+       } 
+
+       if(players[playerIndex].getState() == Player.PREFETCHED){
+       players[playerIndex].deallocate();
+       }
+
+       if(players[playerIndex].getState() == Player.REALIZED || players[playerIndex].getState() == Player.UNREALIZED){
+       	players[playerIndex].close();
+       }
+       }catch (MediaException e) {
+		e.printStackTrace();
+	}   
+   }
+   
+   public final void resumePlayback(){   	
+       	try{
+	   players[playerIndex].start();
+	      }catch(MediaException e){
+		   e.printStackTrace();		
+	    }
+     }
+
+   // plays the next track once the current one has finished
+   public final void run(){
+		try{
+			// Advances before the file name is built. Only the first track can map to the
+			// bismillah resource.
+			playerIndex++;
+			fileName=String.valueOf(playerIndex+Integer.parseInt(startIndex));
+			if(Integer.parseInt(fileName)<10){
+						   fileName="00"+fileName;
+			}else if(Integer.parseInt(fileName)>=10 && Integer.parseInt(fileName)<100){
+						   fileName="0"+fileName;
+			}
+	     // If the next resource is absent, the exception is swallowed and the sequence ends
+	     // without notice.
+	     audioStream = getClass().getResourceAsStream("/Audio/"+reciterCode+fileName+".amr");
+         players[playerIndex] = Manager.createPlayer(audioStream,"audio/amr");
+		 players[playerIndex].addPlayerListener(this);
+		 players[playerIndex].realize();
+		 volume = (VolumeControl)players[playerIndex].getControl("VolumeControl");
+		    	if( volume != null)
+		    	{
+		    		volume.setLevel(100);
+		    	}
+		players[playerIndex].prefetch();
+		players[playerIndex].start(); 
+		
+		}catch(Exception e){
+		
+		}
+	}
+
+ }

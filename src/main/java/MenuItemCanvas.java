@@ -1,0 +1,64 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Full-screen canvas showing a picture and one text label. Every key, pointer and command handler
+ * is empty, so input is ignored here.
+ */
+public final class MenuItemCanvas extends Canvas implements CommandListener{
+   public Image picture;
+   public Midlet midlet;
+   public int textX;
+   public int textY;
+   public String text;
+
+   public MenuItemCanvas(String s,int _textX,int _textY,Image _picture,Midlet bismiHamdulha){
+           try{
+                this.midlet=bismiHamdulha;
+                this.picture=_picture;
+                this.textX=_textX;
+                this.textY=_textY;
+                setFullScreenMode(true);
+                this.text=s;
+              }catch(Exception e){
+                  e.printStackTrace();
+               
+                 }
+  }
+
+  public final void paint(Graphics g){
+          g.setColor(250,250,250);
+          g.fillRect(0, 0, getWidth(), getHeight());
+          // The picture is drawn scaled through midlet.CastWith and CastHeight.
+          g.drawImage(Midlet.scaleImage(picture,midlet.CastWith(120,getWidth()),midlet.CastHeight(160,getHeight())),midlet.CastWith(60,getWidth()), midlet.CastHeight(80,getHeight()), 0);
+          // layout returns null if "/b_homa.f" cannot be loaded, so that resource must be present
+          // for this paint to succeed.
+          JustifiedText label = BitmapFont.getInstance("/b_homa").layout(ArabicShaper.shape(text));
+          // textX and textY are passed through the same CastWith and CastHeight calls as the
+          // picture.
+          label.draw(midlet.CastWith(textX,getWidth()),midlet.CastHeight(textY,getHeight()),g);
+  }
+
+  public final void commandAction(Command command, Displayable displayable) {
+  }
+  public final void keyPressed(int keyCode) {
+  }
+  public final void keyReleased(int keyCode) {
+  }
+
+  public final void keyRepeated(int keyCode) {
+  }
+
+  public final void pointerDragged(int x, int y) {
+  }
+
+  public final void pointerPressed(int x, int y) {
+  }
+
+  public final void pointerReleased(int x, int y) {
+  }
+}

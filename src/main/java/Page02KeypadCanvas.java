@@ -1,0 +1,106 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Full-screen keypad page over the q_02 background; digits typed by key or tap go to a KeypadInput
+ * and a confirmed value starts a search thread.
+ */
+public final class Page02KeypadCanvas extends Canvas {
+  public Midlet midlet;
+  public KeypadInput state;
+  
+  public Page02KeypadCanvas(Midlet midlet) {
+    this.setFullScreenMode(true);
+    this.state = new KeypadInput();
+    this.midlet = midlet;
+  }
+  
+  public final void paint(Graphics g) {
+    // Reads the resource twice, once for the bytes and once for the length, and decodes it again
+    // on every repaint.
+    Image image = Image.createImage(this.midlet.file("/AX2/q_02.rse"), 0, (this.midlet.file("/AX2/q_02.rse")).length);
+    image = Midlet.scaleImage(image, this.getWidth(), this.getHeight());
+    g.drawImage(image, 0, 0, 0);
+    KeypadInput input = this.state;
+    // The value from CastHeight here is discarded, so the input text is drawn using the raw canvas
+    // height.
+    int x = this.midlet.CastWith(158, this.getWidth());
+    this.midlet.CastHeight(20, this.getHeight());
+    input.draw(g, x, this.getHeight());
+    image = Image.createImage(this.midlet.file("/AX2/keyboard.rse"), 0, (this.midlet.file("/AX2/keyboard.rse")).length);
+    image = Midlet.scaleImage(image, this.midlet.CastWith(180, this.getWidth()), this.midlet.CastHeight(100, this.getHeight()));
+    g.drawImage(image, this.midlet.CastWith(30, this.getWidth()), this.midlet.CastHeight(170, this.getHeight()), 0);
+  }
+  
+  /**
+   * Every key goes to the input first, so the value read below already includes this press.
+   */
+  public final void keyPressed(int code) {
+    KeypadInput input = this.state;
+    input.press(code);
+    this.repaint();
+    // Game action 8 is FIRE; key code 53 is the '5' key, which some devices also map to FIRE and
+    // which must stay a digit here.
+    if(this.getGameAction(code) == 8 && code != 53) {
+      // The search thread reads matn, so it has to be set before the thread starts.
+      this.midlet.matn = input.lastKey;
+      this.midlet.searchThread = new Thread(this.midlet);
+      this.midlet.searchThread.start();
+    }
+    else if(code == -6) this.midlet.SearchList();
+  }
+  
+  /**
+   * Hit boxes are given in a 240x320-style design space and scaled with CastWith/CastHeight; the
+   * first match wins.
+   */
+  public final void pointerPressed(int x, int y) {
+    // Bottom-left soft-key area, which has the same effect as key -6.
+    if(x >= this.midlet.CastWith(5, this.getWidth()) && x <= this.midlet.CastWith(55, this.getWidth()) && y >= this.midlet.CastHeight(290, this.getHeight()) && y <= this.midlet.CastHeight(310, this.getHeight())) this.midlet.SearchList();
+    else if(x >= this.midlet.CastWith(175, this.getWidth()) && x <= this.midlet.CastWith(225, this.getWidth()) && y >= this.midlet.CastHeight(290, this.getHeight()) && y <= this.midlet.CastHeight(310, this.getHeight())) {
+      KeypadInput input = this.state;
+      // The bottom-right area feeds key code -7 to the input, just like the right soft key.
+      input.press(-7);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(30, this.getWidth()) && x <= this.midlet.CastWith(90, this.getWidth()) && y >= this.midlet.CastHeight(170, this.getHeight()) && y <= this.midlet.CastHeight(195, this.getHeight())) {
+      // The 3x3 grid of 60x25 design cells, starting at (30,170), matches the keyboard image;
+      // codes 49 to 57 are the key codes of '1' to '9'.
+      this.state.press(49);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(90, this.getWidth()) && x <= this.midlet.CastWith(150, this.getWidth()) && y >= this.midlet.CastHeight(170, this.getHeight()) && y <= this.midlet.CastHeight(195, this.getHeight())) {
+      this.state.press(50);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(150, this.getWidth()) && x <= this.midlet.CastWith(210, this.getWidth()) && y >= this.midlet.CastHeight(170, this.getHeight()) && y <= this.midlet.CastHeight(195, this.getHeight())) {
+      this.state.press(51);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(30, this.getWidth()) && x <= this.midlet.CastWith(90, this.getWidth()) && y >= this.midlet.CastHeight(195, this.getHeight()) && y <= this.midlet.CastHeight(220, this.getHeight())) {
+      this.state.press(52);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(90, this.getWidth()) && x <= this.midlet.CastWith(150, this.getWidth()) && y >= this.midlet.CastHeight(195, this.getHeight()) && y <= this.midlet.CastHeight(220, this.getHeight())) {
+      this.state.press(53);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(150, this.getWidth()) && x <= this.midlet.CastWith(210, this.getWidth()) && y >= this.midlet.CastHeight(195, this.getHeight()) && y <= this.midlet.CastHeight(220, this.getHeight())) {
+      this.state.press(54);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(30, this.getWidth()) && x <= this.midlet.CastWith(90, this.getWidth()) && y >= this.midlet.CastHeight(220, this.getHeight()) && y <= this.midlet.CastHeight(245, this.getHeight())) {
+      this.state.press(55);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(90, this.getWidth()) && x <= this.midlet.CastWith(150, this.getWidth()) && y >= this.midlet.CastHeight(220, this.getHeight()) && y <= this.midlet.CastHeight(245, this.getHeight())) {
+      this.state.press(56);
+      this.repaint();
+    }
+    else if(x >= this.midlet.CastWith(150, this.getWidth()) && x <= this.midlet.CastWith(210, this.getWidth()) && y >= this.midlet.CastHeight(220, this.getHeight()) && y <= this.midlet.CastHeight(245, this.getHeight())) {
+      this.state.press(57);
+      this.repaint();
+    }
+  }
+}

@@ -1,0 +1,96 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Same keypad page as the q_02 screen but on q_04; a confirmed value is handed to sooreName
+ * instead of starting a search thread.
+ */
+public final class Page04KeypadCanvas extends Canvas {
+  public Midlet midlet;
+  
+  public KeypadInput state;
+  
+  public Page04KeypadCanvas(Midlet midlet) {
+    setFullScreenMode(true);
+    this.state = new KeypadInput();
+    this.midlet = midlet;
+  }
+  
+  public final void paint(Graphics g) {
+    Image img = Image.createImage(this.midlet.file("/AX2/q_04.rse"), 0, (this.midlet.file("/AX2/q_04.rse")).length);
+    img = Midlet.scaleImage(img, getWidth(), getHeight());
+    g.drawImage(img, 0, 0, 0);
+    int x = this.midlet.CastWith(158, getWidth());
+    // The scaled height is discarded; draw gets the raw canvas height.
+    this.midlet.CastHeight(20, getHeight());
+    this.state.draw(g, x, getHeight());
+    img = Image.createImage(this.midlet.file("/AX2/keyboard.rse"), 0, (this.midlet.file("/AX2/keyboard.rse")).length);
+    img = Midlet.scaleImage(img, this.midlet.CastWith(180, getWidth()), this.midlet.CastHeight(100, getHeight()));
+    g.drawImage(img, this.midlet.CastWith(30, getWidth()), this.midlet.CastHeight(170, getHeight()), 0);
+  }
+  
+  public final void keyPressed(int keyCode) {
+    // The input is updated before the FIRE check, so lastKey reflects this press.
+    this.state.press(keyCode);
+    repaint();
+    // FIRE (game action 8) confirms, except key code 53 ('5'), which may share FIRE on some
+    // devices and must still enter a digit.
+    if (getGameAction(keyCode) == 8 && keyCode != 53) {
+      this.midlet.sooreName(this.state.lastKey);
+    } else if (keyCode == -6) {
+      // Key -6 returns to soreMenu without confirming.
+      this.midlet.display.setCurrent(this.midlet.soreMenu);
+    } 
+  }
+  
+  public final void pointerPressed(int x, int y) {
+    // Design-space hit boxes scaled to the screen; the bottom-left area acts as the -6 back key.
+    if (x >= this.midlet.CastWith(5, getWidth()) && x <= this.midlet.CastWith(55, getWidth()) && y >= this.midlet
+      .CastHeight(290, getHeight()) && y <= this.midlet.CastHeight(310, getHeight())) {
+      this.midlet.display.setCurrent(this.midlet.soreMenu);
+    } else if (x >= this.midlet.CastWith(175, getWidth()) && x <= this.midlet.CastWith(225, getWidth()) && y >= this.midlet
+      .CastHeight(290, getHeight()) && y <= this.midlet.CastHeight(310, getHeight())) {
+      // The bottom-right area sends -7 to the input, the same code as the right soft key.
+      this.state.press(-7);
+      repaint();
+    } else if (x >= this.midlet.CastWith(30, getWidth()) && x <= this.midlet.CastWith(90, getWidth()) && y >= this.midlet
+      .CastHeight(170, getHeight()) && y <= this.midlet.CastHeight(195, getHeight())) {
+      // Digit cells are 60x25 design units from (30,170); codes 49 to 57 are '1' to '9'.
+      this.state.press(49);
+      repaint();
+    } else if (x >= this.midlet.CastWith(90, getWidth()) && x <= this.midlet.CastWith(150, getWidth()) && y >= this.midlet
+      .CastHeight(170, getHeight()) && y <= this.midlet.CastHeight(195, getHeight())) {
+      this.state.press(50);
+      repaint();
+    } else if (x >= this.midlet.CastWith(150, getWidth()) && x <= this.midlet.CastWith(210, getWidth()) && y >= this.midlet
+      .CastHeight(170, getHeight()) && y <= this.midlet.CastHeight(195, getHeight())) {
+      this.state.press(51);
+      repaint();
+    } else if (x >= this.midlet.CastWith(30, getWidth()) && x <= this.midlet.CastWith(90, getWidth()) && y >= this.midlet
+      .CastHeight(195, getHeight()) && y <= this.midlet.CastHeight(220, getHeight())) {
+      this.state.press(52);
+      repaint();
+    } else if (x >= this.midlet.CastWith(90, getWidth()) && x <= this.midlet.CastWith(150, getWidth()) && y >= this.midlet
+      .CastHeight(195, getHeight()) && y <= this.midlet.CastHeight(220, getHeight())) {
+      this.state.press(53);
+      repaint();
+    } else if (x >= this.midlet.CastWith(150, getWidth()) && x <= this.midlet.CastWith(210, getWidth()) && y >= this.midlet
+      .CastHeight(195, getHeight()) && y <= this.midlet.CastHeight(220, getHeight())) {
+      this.state.press(54);
+      repaint();
+    } else if (x >= this.midlet.CastWith(30, getWidth()) && x <= this.midlet.CastWith(90, getWidth()) && y >= this.midlet
+      .CastHeight(220, getHeight()) && y <= this.midlet.CastHeight(245, getHeight())) {
+      this.state.press(55);
+      repaint();
+    } else if (x >= this.midlet.CastWith(90, getWidth()) && x <= this.midlet.CastWith(150, getWidth()) && y >= this.midlet
+      .CastHeight(220, getHeight()) && y <= this.midlet.CastHeight(245, getHeight())) {
+      this.state.press(56);
+      repaint();
+    } else if (x >= this.midlet.CastWith(150, getWidth()) && x <= this.midlet.CastWith(210, getWidth()) && y >= this.midlet
+      .CastHeight(220, getHeight()) && y <= this.midlet.CastHeight(245, getHeight())) {
+      this.state.press(57);
+      repaint();
+    } 
+  }
+}

@@ -1,0 +1,20 @@
+public final class PageStore
+{
+    private String[] values = null;
+
+    public PageStore(String[] values)
+    {
+        this.values = values;
+    }
+
+    public final String get(int index)
+    {
+        // Throws when index is outside the array or values is null.
+        return values[index];
+    }
+
+    public final static int getVersion()
+    {
+        return 1;
+    }
+}

@@ -1,0 +1,207 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class QuranCanvas extends Canvas{ 
+
+  public MultiTapInput input; 
+  public Midlet midlet;
+  public String pageCode;
+  public int pageNumber;
+  public String nextScreen;
+
+  public QuranCanvas( Midlet midlet, int pageNumber, String pageCode, String nextScreen ){
+    this.nextScreen = nextScreen;
+    // Full-screen mode is set first, so getWidth and getHeight in paint report the whole display
+    // used for scaling.
+    setFullScreenMode( true );
+    input = new MultiTapInput();
+    this.midlet = midlet;
+    this.pageNumber = pageNumber;
+    this.pageCode = pageCode;
+  }
+
+  /**
+   * Every paint decodes the background and all ten digit images again from the resource files. It
+   * also reloads the font. Any slowdown on repaint comes from this.
+   */
+  public final void paint( Graphics g ){   
+    // midlet.file is called twice for each image, once for the bytes and once for the length. Both
+    // calls must return the same data.
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/AX2/quran-06.rse" ), 0, midlet.file( "/AX2/quran-06.rse" ).length ), getWidth(), getHeight() ), 0, 0, 0 );
+
+    JustifiedText lb = BitmapFont.load( "/b_homa" ).layout( ArabicShaper.shape( pageCode ) ) ; 
+    // Coordinates are written for a 240x320 design layout. CastWith and CastHeight scale each one
+    // to the real canvas size, and the hit boxes in pointerPressed use the same numbers.
+    lb.draw( midlet.CastWith( 110 , getWidth() ), midlet.CastHeight( 130 , getHeight() ) , g);
+
+    JustifiedText lb2 = BitmapFont.load( "/b_homa" ).layout( reverse( String.valueOf(pageNumber) ) ) ; 
+    lb2.draw( midlet.CastWith( 105 , getWidth() ), midlet.CastHeight( 167 , getHeight() ) , g);
+
+    input.drawText( g, midlet.CastWith( 92 , getWidth() ), midlet.CastHeight( 237 , getHeight() ));
+
+    //numeric bt
+    g.drawRoundRect(midlet.CastWith( 26 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 46 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 66 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 86 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 106 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 126 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 146 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 166 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 186 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.CastWith( 206 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+
+    // Each glyph is drawn 4 units right of and 4 units below its box, so a 10x15 image sits inside
+    // the 18x23 frame.
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/00.rse" ), 0, midlet.file( "/NUM/00.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 30 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/01.rse" ), 0, midlet.file( "/NUM/01.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 50 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/02.rse" ), 0, midlet.file( "/NUM/02.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 70 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/03.rse" ), 0, midlet.file( "/NUM/03.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 90 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/04.rse" ), 0, midlet.file( "/NUM/04.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 110 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/05.rse" ), 0, midlet.file( "/NUM/05.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 130 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/06.rse" ), 0, midlet.file( "/NUM/06.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 150 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/07.rse" ), 0, midlet.file( "/NUM/07.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 170 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/08.rse" ), 0, midlet.file( "/NUM/08.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 190 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/09.rse" ), 0, midlet.file( "/NUM/09.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 210 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+
+  }
+  
+  public final void keyPressed( final int key ){
+    // The key goes to the input before the action checks, so a FIRE or soft key press is seen by
+    // MultiTapInput as well.
+    input.pressKey( key );
+    // This repaint is requested before the soft-key branches. The clear on -7 swaps in a new input
+    // after it, and no second repaint is asked for, so the cleared field may still show until the
+    // next paint.
+    repaint();
+    // Key code 53 is '5' in the standard MIDP numbering. Some handsets map '5' to FIRE, so it is
+    // excluded here; otherwise typing a 5 would submit the entry instead of adding a digit.
+    if (getGameAction(key) == Canvas.FIRE && key != 53)
+    {
+      // Integer.parseInt throws NumberFormatException when the text is empty or not a number, so
+      // FIRE pressed before any digit was typed ends in an exception, not a warning.
+      if (Integer.parseInt(input.text) > pageNumber)
+      {
+        midlet.warning();
+        return;
+      }
+      midlet.sore_aye( input.text, nextScreen );  
+      return;
+    }  
+    // right soft key clears the input
+    if (key == -7) {
+      input = new MultiTapInput();
+      return;
+    }
+    // left soft key goes back to surah selection
+    if (key == -6){
+      SurahSelectCanvas scToEnter = new SurahSelectCanvas( midlet );
+      Display.getDisplay( midlet ).setCurrent( scToEnter );
+    }
+  } 
+
+  /**
+   * Digits are reversed so the bitmap font, which lays text out right to left, shows them in their
+   * normal order. For example, 123 becomes "321".
+   */
+  private static String reverse( String source ){
+    String reverse = "";
+    char[] sourceArray = new char[source.length()];
+    char[] reverseArray = new char[source.length()];
+    source.getChars(0, source.length(), sourceArray, 0);
+    for (int i = 0; i < source.length(); ++i) {
+        reverseArray[i] = sourceArray[source.length() - 1 - i];
+        reverse = reverse + reverseArray[i];
+    }
+    return reverse;
+  }
+
+  
+  public final void pointerPressed(int x, int y)
+  {
+    // This is the touch equivalent of the left soft key and returns to surah selection. Its hit
+    // area is 5..55 by 285..310 in design units.
+    if (x >= midlet.CastWith( 5 , getWidth() ) && x<= midlet.CastWith( 55 , getWidth() ) && y >= midlet.CastHeight( 285 , getHeight() ) && y<= midlet.CastHeight( 310 , getHeight() ))
+    {
+      SurahSelectCanvas scToEnter = new SurahSelectCanvas( midlet );
+      Display.getDisplay( midlet ).setCurrent( scToEnter );
+      return;
+    }
+    else if (x >= midlet.CastWith( 175 , getWidth() ) && x<= midlet.CastWith( 225 , getWidth() ) && y >= midlet.CastHeight( 285 , getHeight() ) && y<= midlet.CastHeight( 310 , getHeight() ))
+    {
+      input = new MultiTapInput();
+      repaint();
+      return;
+    }
+      // on-screen digit keys, sent as key codes '0'..'9'
+      else if (x >= midlet.CastWith( 26 , getWidth() ) && x<= midlet.CastWith( 44 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        // The on-screen digit keys pass '0' to '9' (48 to 57), the same codes a keypad sends.
+        // MultiTapInput therefore treats touch and keypad digits the same way.
+        input.pressKey( 48 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 46 , getWidth() ) && x<= midlet.CastWith( 64 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 49 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 66 , getWidth() ) && x<= midlet.CastWith( 84 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 50 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 86 , getWidth() ) && x<= midlet.CastWith( 104 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 51 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 106 , getWidth() ) && x<= midlet.CastWith( 124 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 52 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 126 , getWidth() ) && x<= midlet.CastWith( 144 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 53 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 146 , getWidth() ) && x<= midlet.CastWith( 164 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 54 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 166 , getWidth() ) && x<= midlet.CastWith( 184 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 55 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 186 , getWidth() ) && x<= midlet.CastWith( 204 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 56 );
+        repaint();
+        return;
+      }
+      else if (x >= midlet.CastWith( 206 , getWidth() ) && x<= midlet.CastWith( 224 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      {
+        input.pressKey( 57 );
+        repaint();
+        return;
+      }
+
+  }
+  
+  
+
+  
+}

@@ -1,0 +1,200 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Full-screen canvas where a number is typed with the keypad or by tapping a row of ten on-screen
+ * digit boxes, then submitted to the midlet.
+ */
+public final class QuranScreen
+extends Canvas
+{
+    /**
+     * Holds the typed text; the right soft key and the clear area replace it with a fresh instance
+     * rather than emptying it.
+     */
+    public MultiTapInput buffer;
+    public Midlet midlet;
+
+    /**
+     * Full-screen mode is set before anything is drawn, so getWidth and getHeight in paint already
+     * report the whole display.
+     */
+    public QuranScreen(Midlet m)
+    {
+        setFullScreenMode(true);
+        buffer=new MultiTapInput();
+        midlet=m;
+    }
+
+    /**
+     * Every call reloads and rescales the background and all ten digit images from resources, so
+     * each repaint after a key press repeats that work.
+     */
+    public final void paint(Graphics g) {
+       //***** background image
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/quran-10.rse"),0,midlet.file("/AX2/quran-10.rse").length),getWidth(),getHeight()),0,0,0);
+        //** Input Text
+        buffer.drawText(g,midlet.CastWith(105 , getWidth()),midlet.CastHeight(183, getHeight()));
+
+
+        //**numeric keypad
+        g.drawRoundRect(midlet.CastWith(26, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        // Boxes sit 20 units apart, each 18 wide and 23 high from y 256, passed through CastWith
+        // and CastHeight; pointerPressed tests the same rectangles, so both must change together.
+        g.drawRoundRect(midlet.CastWith(46, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(66, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(86, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(106, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(126, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(146, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(166, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(186, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.CastWith(206, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        //*** numbers
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/00.rse"),0,midlet.file("/NUM/00.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(30, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        // Each digit image is drawn 4 units right of and 4 below the top left of its box, so digit
+        // n lands in the box starting at 26 + 20n.
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/01.rse"),0,midlet.file("/NUM/01.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(50, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/02.rse"),0,midlet.file("/NUM/02.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(70, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/03.rse"),0,midlet.file("/NUM/03.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(90, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/04.rse"),0,midlet.file("/NUM/04.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(110, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/05.rse"),0,midlet.file("/NUM/05.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(130, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/06.rse"),0,midlet.file("/NUM/06.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(150, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/07.rse"),0,midlet.file("/NUM/07.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(170, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/08.rse"),0,midlet.file("/NUM/08.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(190, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/09.rse"),0,midlet.file("/NUM/09.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(210, getWidth())
+                ,midlet.CastHeight(260, getHeight()),0);
+    }
+
+
+    /**
+     * The key is fed to the buffer and a repaint is queued before the game action is read, so the
+     * typed digit shows even when the key also submits.
+     */
+    public final void keyPressed(int keyCode)
+    {
+        buffer.pressKey(keyCode);
+        repaint();
+        int r = getGameAction(keyCode);
+        // Key code 53 is excluded because on many handsets that key also maps to FIRE, and here it
+        // must only type a digit.
+        if(r==Canvas.FIRE&&keyCode!=53)
+        {
+            // parseInt throws NumberFormatException on empty or non-numeric text; no check guards
+            // this path.
+            if(Integer.parseInt(buffer.text)>30)
+            {
+                // Values above 30 are refused with a warning and never reach spetionaljoz.
+                midlet.warning3();
+                return;
+            }
+            midlet.spetionaljoz(buffer.text);
+        }
+        else if(keyCode==-6)
+        {
+            midlet.SearchList();   // "Search" menu
+        }
+        else if(keyCode==-7)
+        {
+            // This path does not call repaint itself, so the cleared text shows because of the
+            // repaint issued above.
+            buffer=new MultiTapInput();
+        }
+
+    }
+
+    /**
+     * Tap areas are tested in order and each match returns, so only the first hit rectangle acts.
+     */
+    public final void pointerPressed(int x, int y) {
+        // Left area, 5 to 55 wide and 285 to 310 high, opens the same search menu as the left soft
+        // key.
+        if(x>=midlet.CastWith(5,getWidth())&&x<=midlet.CastWith(55,getWidth())&&y>=midlet.CastHeight(285,getHeight())&&y<=midlet.CastHeight(310,getHeight()))
+        {
+            midlet.SearchList();   // "Search" menu
+            return;
+        }
+        else if(x>=midlet.CastWith(175,getWidth())&&x<=midlet.CastWith(225,getWidth())&&y>=midlet.CastHeight(285,getHeight())&&y<=midlet.CastHeight(310,getHeight()))
+        {
+            // Right area clears input like the right soft key, and repaints here because no other
+            // repaint follows.
+            buffer=new MultiTapInput();
+            repaint();
+            return;
+        }
+         // *** numbers
+        if(x>=midlet.CastWith(26,getWidth())&&x<=midlet.CastWith(44,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            // Each box sends the key code its digit key would send, 48 for '0' through 57 for '9',
+            // so taps and real keys share the MultiTapInput path.
+            buffer.pressKey(48);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(46,getWidth())&&x<=midlet.CastWith(64,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(49);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(66,getWidth())&&x<=midlet.CastWith(84,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(50);
+            repaint();
+            return;
+        }
+        if(x>=midlet.CastWith(86,getWidth())&&x<=midlet.CastWith(104,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(51);
+            repaint();
+            return;
+        }
+        if(x>=midlet.CastWith(106,getWidth())&&x<=midlet.CastWith(124,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(52);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(126,getWidth())&&x<=midlet.CastWith(144,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(53);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(146,getWidth())&&x<=midlet.CastWith(164,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(54);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(166,getWidth())&&x<=midlet.CastWith(184,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(55);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(186,getWidth())&&x<=midlet.CastWith(204,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(56);
+            repaint();
+            return;
+        }
+        else if(x>=midlet.CastWith(206,getWidth())&&x<=midlet.CastWith(224,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        {
+            buffer.pressKey(57);
+            repaint();
+            return;
+        }
+
+    }
+}

@@ -1,0 +1,238 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Full-screen reader for one page of text: paints a fixed skin around a scrolled text layout and
+ * maps keys and touches to scroll, back and translation switching.
+ */
+public final class ReaderCanvas extends Canvas {
+
+    private String arabicTitle = "";
+    private String transTitle = "";
+    private String numberText = "";
+
+    public Midlet midlet;
+    private PageStore store;
+    private PageLoader loader;
+
+    private int pageIndex;
+    private LineLayout page;
+    private int lastPage;
+
+    private int scrollY;
+
+    public ReaderCanvas(PageStore store, PageLoader loader,
+                         Midlet midlet, String arabicTitle,
+                         String transTitle, String numberText) {
+
+        setFullScreenMode(true);
+        this.midlet       = midlet;
+        this.arabicTitle  = arabicTitle;
+        this.transTitle   = transTitle;
+        this.numberText   = numberText;
+        this.loader       = loader;
+        this.store        = store;
+        // pageCount() is read from the class, so every instance sees the same count; zero pages
+        // gives -1 and skips loading, leaving page null.
+        this.lastPage     = PageStore.pageCount() - 1;
+
+        // loadPage uses getWidth(), which here is read before the canvas has been shown.
+        if (lastPage >= 0) loadPage();
+    }
+
+    public final void paint(Graphics g) {
+
+        /* === Read skin resources === */
+        byte[] imageData  = midlet.file("/AX2/s1.rse");
+        // All four skin images are read and decoded again on every repaint.
+        byte[] imageData2 = midlet.file("/AX2/s2.rse");
+        byte[] imageData3 = midlet.file("/AX2/s3.rse");
+        byte[] imageData4 = midlet.file("/AX2/s4.rse");
+
+        /* === Background === */
+        g.setColor(255, 255, 222);
+        g.fillRect(0, 0, getWidth(), getHeight());
+
+        /* === Page text === */
+        g.setColor(4, 0, 4);
+        // Text is drawn before the skin so the header, borders and bottom bar cover lines scrolled
+        // outside the window between them.
+        if (page != null) {
+            // Text starts at the scaled 80 px mark and moves up by scrollY; x is the right edge,
+            // ten pixels in from the screen edge.
+            page.paint(getWidth() - 10,
+                midlet.CastHeight(80, getHeight()) - scrollY, g);
+        }
+
+        /* === Top header image === */
+        g.drawImage(Midlet.scaleImage(
+                Image.createImage(imageData, 0, imageData.length),
+                midlet.CastWith(240, getWidth()),
+                midlet.CastHeight(74, getHeight())), 0, 0, 0);
+
+        /* === Left decorative border === */
+        g.drawImage(Midlet.scaleImage(
+                Image.createImage(imageData2, 0, imageData2.length),
+                midlet.CastWith(7, getWidth()),
+                midlet.CastHeight(320, getHeight())), 0, 0, 0);
+
+        /* === Right decorative border === */
+        g.drawImage(Midlet.scaleImage(
+                Image.createImage(imageData3, 0, imageData3.length),
+                midlet.CastWith(9, getWidth()),
+                midlet.CastHeight(320, getHeight())),
+                midlet.CastWith(231, getWidth()), 0, 0);
+
+        /* === Bottom bar === */
+        g.drawImage(Midlet.scaleImage(
+                Image.createImage(imageData4, 0, imageData4.length),
+                midlet.CastWith(240, getWidth()),
+                midlet.CastHeight(70, getHeight())), 0,
+                midlet.CastHeight(250, getHeight()), 0);
+
+        /* === Separator line === */
+        g.setColor(123, 134, 3);
+        // The separator sits at 248 on the 240x320 design grid, just above the bottom bar drawn
+        // from 250, so it must stay after the bar.
+        g.fillRect(0, midlet.CastHeight(248, getHeight()),
+                   getWidth(), midlet.CastHeight(5, getHeight()));
+
+        /* === Arabic title === */
+        TextBlock arabicBlock = BitmapFont.load("/b_homa")
+                .create(midlet.reverse(arabicTitle));
+        // The same font and justify box are used for all three header strings; only the draw
+        // position differs.
+        arabicBlock.justify(midlet.CastWith(300, getWidth()),
+                            midlet.CastHeight(220, getHeight()), 0, 2);
+        arabicBlock.draw(midlet.CastWith(68, getWidth()),
+                         midlet.CastHeight(58, getHeight()), g);
+
+        /* === Translation title === */
+        TextBlock transBlock = BitmapFont.load("/b_homa")
+                .create(midlet.reverse(transTitle));
+        transBlock.justify(midlet.CastWith(300, getWidth()),
+                           midlet.CastHeight(220, getHeight()), 0, 2);
+        transBlock.draw(midlet.CastWith(28, getWidth()),
+                        midlet.CastHeight(58, getHeight()), g);
+
+        /* === Page number === */
+        TextBlock numberBlock = BitmapFont.load("/b_homa")
+                .create(numberText);
+        numberBlock.justify(midlet.CastWith(300, getWidth()),
+                            midlet.CastHeight(220, getHeight()), 0, 2);
+        numberBlock.draw(midlet.CastWith(167, getWidth()),
+                         midlet.CastHeight(58, getHeight()), g);
+    }
+
+    public final void keyPressed(int keyCode) {
+
+        switch (getGameAction(keyCode)) {
+
+            case Canvas.FIRE: // Back
+                midlet.Back();
+                break;
+
+            case Canvas.DOWN: // Scroll down
+                // Scrolling down stops once remaining text height is below the visible window;
+                // page is dereferenced here, so with no page loaded this throws.
+                if (page.totalHeight - scrollY >=
+                        getHeight() - midlet.CastHeight(150, getHeight())) {
+                    scrollY += 30;
+                }
+                break;
+
+            case Canvas.LEFT: // Next translation
+                midlet.nextTrans();
+                break;
+
+            case Canvas.UP: // Scroll up
+                // Scrolling up is clamped at zero so the text never starts below its top margin.
+                scrollY -= 30;
+                if (scrollY < 0)
+                    scrollY = 0;
+                break;
+
+            case Canvas.RIGHT: // Previous translation
+                midlet.previousTrans();
+                break;
+        }
+
+        // Every key repaints, including keys that match no case.
+        repaint();
+    }
+
+    /*  Load current page from store → layout → reset scroll  */
+    private void loadPage() {
+        String text = store.pageText(pageIndex);
+        // A null page text keeps the previous layout and scroll.
+        if (text == null) return;
+
+        page = loader.load(text);
+
+        // Lines get the canvas width less 20, giving ten pixels each side against the right-edge
+        // start used in paint.
+        int lineWidth = getWidth() - 20;
+        page.layout(lineWidth, lineWidth, 4, 2);
+
+        // A new page always starts at its top.
+        scrollY = 0;
+    }
+
+    /*  Touch buttons (Back / Up / Down / Left / Right)  */
+    public final void pointerPressed(int x, int y) {
+
+        /* ـ Up button ـ */
+        if (x >= midlet.CastWith(90, getWidth()) &&
+            x <= midlet.CastWith(150, getWidth()) &&
+            y >= midlet.CastHeight(250, getHeight()) &&
+            y <= midlet.CastHeight(270, getHeight())) {
+
+            scrollY -= 30;
+            if (scrollY < 0) scrollY = 0;
+            repaint();
+            return;
+        }
+
+        /* ـ Down button ـ */
+        if (x >= midlet.CastWith(90, getWidth()) &&
+            x <= midlet.CastWith(150, getWidth()) &&
+            y >= midlet.CastHeight(295, getHeight()) &&
+            y <= midlet.CastHeight(315, getHeight())) {
+
+            // The touch path reserves 130 px against 150 for the DOWN key, so the two stop
+            // scrolling at different offsets.
+            if (page.totalHeight - scrollY >=
+                getHeight() - midlet.CastHeight(130, getHeight())) {
+                scrollY += 30;
+            }
+            repaint();
+            return;
+        }
+
+        // Zones overlap: the Back zone shares rows 268-270 and columns 90-150 with the Up button,
+        // which is tested first and wins there.
+        if (x >= midlet.CastWith(0, getWidth()) &&
+            x <= midlet.CastWith(56, getWidth()) &&
+            y >= midlet.CastHeight(268, getHeight()) &&
+            y <= midlet.CastHeight(290, getHeight())) {
+            midlet.nextTrans();
+            return;
+        }
+
+        if (x >= midlet.CastWith(180, getWidth()) &&
+            x <= midlet.CastWith(240, getWidth()) &&
+            y >= midlet.CastHeight(268, getHeight()) &&
+            y <= midlet.CastHeight(287, getHeight())) {
+            midlet.previousTrans();
+            return;
+        }
+
+        if (x >= midlet.CastWith(91, getWidth()) &&
+            x <= midlet.CastWith(150, getWidth()) &&
+            y >= midlet.CastHeight(268, getHeight()) &&
+            y <= midlet.CastHeight(289, getHeight())) {
+            midlet.Back();
+        }
+    }
+}

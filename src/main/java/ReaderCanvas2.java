@@ -1,0 +1,308 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStoreException;
+
+/**
+ * Full-screen page view. Paints the loaded page text with a header and footer built from images,
+ * and turns key and touch input into page turns, scrolling and screen changes.
+ */
+public final class ReaderCanvas2 extends Canvas
+{
+  private int scrollOffset;
+  public String pageNumber;
+  public String bookName;
+  private String resourceName ="";
+  public Midlet midlet ;
+  public PageLoader store;
+  public LineLayout layout ;
+  public boolean masterMode;
+  public Canvas currentScreen;
+  
+  public ReaderCanvas2( String paramString, Midlet paramMidlet,String paramPageNumber,String paramBookName,boolean paramMasterMode,boolean ayeFlag){
+   
+    // The page text is loaded once, here. A later change to pageNumber does not reload layout.
+    store = PageLoader.open("/Zar.f");
+    masterMode = paramMasterMode;
+    pageNumber = paramPageNumber;
+    bookName = paramBookName;
+    setFullScreenMode(true);
+    midlet = paramMidlet;
+    resourceName = paramString;
+    layout = store.load(resourceName);
+  }
+
+  public final void paint(Graphics paramGraphics)
+  { try{
+      String khamSoore = midlet.RetSoore(pageNumber,bookName);
+      int pageNumberInt = Integer.parseInt(pageNumber);
+      // split the page number into its decimal digits for the digit images
+      int hundredDigit  = (pageNumberInt) / 100;
+      // Worked example: page 347 gives hundredDigit 3, temp 47, tenDigit 4 and unitDigit 7. Each
+      // digit picks its own image file.
+      int temp = pageNumberInt - hundredDigit * 100;
+      int tenDigit = temp / 10;
+      int unitDigit = (temp - (tenDigit * 10));
+      String strJoze=null;
+      // Pages fall into groups of 20 (22–41, 42–61, …), except that the first group runs up to 21.
+      // Page 0 or below gives "01", and anything above 581 gives "30". The two-digit, zero-padded
+      // form must match the joze_NN file names.
+      if(pageNumberInt <= 21){
+        strJoze="01";
+      }else if((pageNumberInt > 21)&&(pageNumberInt <= 41)){
+        strJoze="02";
+      }else if((pageNumberInt > 41)&&(pageNumberInt <= 61)){
+        strJoze="03";
+      }else if((pageNumberInt > 61)&&(pageNumberInt <= 81)){
+        strJoze="04";
+      }else if((pageNumberInt > 81)&&(pageNumberInt <= 101)){
+        strJoze="05";
+      }else if((pageNumberInt > 101)&&(pageNumberInt <= 121)){
+        strJoze="06";
+      }else if((pageNumberInt > 121)&&(pageNumberInt <= 141)){
+        strJoze="07";
+      }else if((pageNumberInt > 141)&&(pageNumberInt <= 161)){
+        strJoze="08";
+      }else if((pageNumberInt > 161)&&(pageNumberInt <= 181)){
+        strJoze="09";
+      }else if((pageNumberInt > 181)&&(pageNumberInt <= 201)){
+        strJoze="10";
+      }else if((pageNumberInt > 201)&&(pageNumberInt <= 221)){
+        strJoze="11";
+      }else if((pageNumberInt > 221)&&(pageNumberInt <= 241)){
+        strJoze="12";
+      }else if((pageNumberInt > 241)&&(pageNumberInt <= 261)){
+        strJoze="13";
+      }else if((pageNumberInt > 261)&&(pageNumberInt <= 281)){
+        strJoze="14";
+      }else if((pageNumberInt > 281)&&(pageNumberInt <= 301)){
+        strJoze="15";
+      }else if((pageNumberInt > 301)&&(pageNumberInt <= 321)){
+        strJoze="16";
+      }else if((pageNumberInt > 321)&&(pageNumberInt <= 341)){
+        strJoze="17";
+      }else if((pageNumberInt > 341)&&(pageNumberInt <= 361)){
+        strJoze="18";
+      }else if((pageNumberInt > 361)&&(pageNumberInt <= 381)){
+        strJoze="19";
+      }else if((pageNumberInt > 381)&&(pageNumberInt <= 401)){
+        strJoze="20";
+      }else if((pageNumberInt > 401)&&(pageNumberInt <= 421)){
+        strJoze="21";
+      }else if((pageNumberInt > 421)&&(pageNumberInt <= 441)){
+        strJoze="22";
+      }else if((pageNumberInt > 441)&&(pageNumberInt <= 461)){
+        strJoze="23";
+      }else if((pageNumberInt > 461)&&(pageNumberInt <= 481)){
+        strJoze="24";
+      }else if((pageNumberInt > 481)&&(pageNumberInt <= 501)){
+        strJoze="25";
+      }else if((pageNumberInt > 501)&&(pageNumberInt <= 521)){
+        strJoze="26";
+      }else if((pageNumberInt > 521)&&(pageNumberInt <= 541)){
+        strJoze="27";
+      }else if((pageNumberInt > 541)&&(pageNumberInt <= 561)){
+        strJoze="28";
+      }else if((pageNumberInt > 561)&&(pageNumberInt <= 581)){
+        strJoze="29";
+      }  else if(pageNumberInt > 581){
+        strJoze="30";
+      }
+      // All images are read before any drawing. A missing file or a non-numeric pageNumber throws,
+      // and the catch below drops the whole frame.
+      byte[] imgSoore = midlet.file("/Kham2/"+khamSoore+".rse");
+      byte[] imgSafhe = midlet.file("/AX3/safhe.rse");
+      byte[] imgUnit = midlet.file("/AX3/"+unitDigit+".rse");
+      byte[] imgTen = midlet.file("/AX3/"+tenDigit+".rse");
+      byte[] imgHundred = midlet.file("/AX3/"+hundredDigit+".rse");
+      byte[] imgJoze = midlet.file("/joze2/joze_"+strJoze+".rse");
+      byte[] img004 = midlet.file("/AX3/004.rse");
+      byte[] img005 = midlet.file("/AX3/005.rse");
+      
+      paramGraphics.setColor(255,255,222);
+      paramGraphics.fillRect(0, 0, getWidth(), getHeight());
+      // The layout is rebuilt on every paint, so a size change is picked up on the next repaint.
+      layout.layout(midlet.CastWith(220,getWidth()), midlet.CastWith(220,getWidth()),0,2);
+      
+      // The text is shifted up by scrollOffset. The keys and touch zones below keep scrollOffset
+      // at 0 or above.
+      layout.paint(midlet.CastWith(230,getWidth()), midlet.CastHeight(35,getHeight()) - this.scrollOffset, paramGraphics);
+      
+      // Each position and size goes through CastWith/CastHeight with the current screen size. The
+      // touch zones in pointerPressed use the same numbers, so a change here must be made there
+      // too.
+      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSoore, 0, imgSoore.length), midlet.CastWith(120,getWidth()), midlet.CastHeight(32, getHeight())),midlet.CastWith(60,getWidth()), 0, 0);
+      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSafhe, 0, imgSafhe.length), midlet.CastWith(60,getWidth()), midlet.CastHeight(30,getHeight())), 0, midlet.CastHeight(0,getHeight()), 0);
+      // Leading zeros are not drawn. One digit sits at 22, two digits at 14 and 22, and three
+      // digits at 14, 22 and 30.
+      if(hundredDigit == 0){
+        if(tenDigit == 0){
+          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())),midlet.CastWith(22,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+        }else{
+          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length), midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(14,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length), midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(22,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+        }
+      }else{
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgHundred, 0, imgHundred.length), midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())),midlet.CastWith(14,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length),midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(22,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())),midlet.CastWith(30,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+      }
+      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgJoze, 0, imgJoze.length), midlet.CastWith(60,getWidth()), midlet.CastHeight(30,getHeight())),midlet.CastWith(180,getWidth()), 0, 0);
+      
+      if(masterMode){
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img004, 0, img004.length), midlet.CastWith(240,getWidth()), midlet.CastHeight(70,getHeight())), 0, midlet.CastHeight(250,getHeight()), 0);
+      }else{
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img005, 0, img005.length), midlet.CastWith(240,getWidth()), midlet.CastHeight(70,getHeight())), 0, midlet.CastHeight(250,getHeight()), 0);
+        // This is set on every paint in non-master mode, not only once.
+        midlet.ayeFlag = true;
+      }
+      paramGraphics.setColor( 7, 94 , 31 );
+      paramGraphics.drawRoundRect(midlet.CastWith(2,getWidth()), midlet.CastHeight(30,getHeight()), midlet.CastWith(236,getWidth()), midlet.CastHeight(221,getHeight()), 0, 0);
+    }catch(Exception e){
+      midlet.warning7();
+    }
+  }
+
+  public final void keyPressed( int paramInt )
+ {
+    // LEFT goes to the next page and RIGHT to the previous one. This matches the touch zones: next
+    // is on the left, previous is on the right.
+    if ( getGameAction(paramInt)== LEFT){
+        midlet.nextpage();
+      }else if( getGameAction(paramInt)== RIGHT){
+        midlet.previouspage();
+      }else if( getGameAction(paramInt)== FIRE){
+        midlet.settrans();
+      }else if( paramInt == -6) {
+        // If saving pageState fails, the catch still calls RMS and leaves the screen, just without
+        // the save.
+        try{
+           midlet.pageState.save();
+         if(masterMode) {midlet.RMS();midlet.masterpage();}
+        else  {midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
+        }catch(Exception e){
+          if(masterMode) {try{midlet.RMS();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
+        else  {try{midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
+        }
+      }else if( paramInt == -7){
+        // Here RMS runs before the save, unlike the -6 branch. If the save throws, the catch runs
+        // RMS a second time.
+        try{
+          midlet.RMS();
+          midlet.pageState.save();
+          midlet.SearchList();
+         } catch(Exception e) {
+           try{
+          midlet.RMS();
+          midlet.SearchList();
+    }catch(RecordStoreException rse){
+      rse.printStackTrace();
+    }
+         }
+      }
+        // This runs for every key, including the ones handled above. LEFT and RIGHT are no-ops
+        // here so they do not scroll.
+        switch(getGameAction(paramInt))
+        {
+        case UP:
+            scrollOffset = scrollOffset - 30;
+            if(scrollOffset<0){
+              scrollOffset = 0;
+            }
+          break;
+
+        case DOWN:
+            // Scrolling down stops once the remaining text is shorter than the screen height minus
+            // 100. With totalHeight 500 and height 320, offset 270 still moves to 300, and 300
+            // stops because 200 < 220.
+            if(layout.totalHeight-scrollOffset < getHeight()-100){
+            }else{
+              scrollOffset = scrollOffset + 30;
+            }
+      	break;
+
+      	case LEFT:
+            break;
+
+      	case RIGHT:
+          break;
+        
+        default:
+            break;
+        }
+
+        // A repaint happens after every key, even after a navigation call.
+        repaint();
+    }
+
+  /**
+   * Touch zones are tested in order, and the first match wins. A touch outside every zone does
+   * nothing.
+   */
+  public final void pointerPressed(int i,int j)
+   {
+    if(i>=midlet.CastWith(94,getWidth()) && i<=midlet.CastWith(148,getWidth()) && j>=midlet.CastHeight(275,getHeight()) && j<=midlet.CastHeight(293,getHeight())){
+      midlet.settrans();
+      return;
+    }else if( i>=midlet.CastWith(183,getWidth()) && i<=midlet.CastWith(236,getWidth()) && j>=midlet.CastHeight(272,getHeight()) && j<=midlet.CastHeight(297,getHeight())){
+      midlet.previouspage();
+      return;
+    }else if( i>=midlet.CastWith(8,getWidth()) && i<=midlet.CastWith(59,getWidth()) && j>=midlet.CastHeight(272,getHeight()) && j<=midlet.CastHeight(297,getHeight())){
+    
+      midlet.nextpage();
+      return;
+    }else if(i>=midlet.CastWith(98,getWidth()) && i<=midlet.CastWith(152,getWidth()) && j>=midlet.CastHeight(250,getHeight()) && j<=midlet.CastHeight(265,getHeight())){
+        // Same upward step and clamp at 0 as the UP key.
+        scrollOffset = scrollOffset - 30;
+         if(scrollOffset<0){
+              scrollOffset = 0;
+            }
+         
+                repaint();
+
+    }else if(i>=midlet.CastWith(98,getWidth()) && i<=midlet.CastWith(152,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
+      // Same downward stop rule as the DOWN key.
+      if(layout.totalHeight-scrollOffset < getHeight()-100){
+            }else{
+              scrollOffset = scrollOffset + 30;
+            }
+           repaint();
+    
+    }else if(i>=midlet.CastWith(200,getWidth()) && i<=midlet.CastWith(240,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
+      try{
+          midlet.RMS();
+                   midlet.pageState.save();
+        midlet.SearchList();
+      }catch(Exception e){
+      try{
+        midlet.RMS();
+        midlet.SearchList();
+      }catch(RecordStoreException rse){
+        rse.printStackTrace();
+      }
+    }
+    }else if(i>=midlet.CastWith(0,getWidth()) && i<=midlet.CastWith(50,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
+      try{
+                                         midlet.pageState.save();
+                                         if(masterMode) {midlet.RMS();midlet.masterpage();}
+                                         else  {midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
+                                  }catch(Exception e){
+                                    if(masterMode) {try{midlet.RMS();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
+                                  else  {try{midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
+                                  }
+     
+    }else if(i>=midlet.CastWith(0,getWidth()) && i<=midlet.CastWith(60,getWidth()) && j>=midlet.CastHeight(0,getHeight()) && j<=midlet.CastHeight(30,getHeight())){
+      // Each tap builds a new screen object. The previous one is kept only until currentScreen is
+      // overwritten.
+      currentScreen = new HelpScreen(midlet);
+	midlet.display.setCurrent(currentScreen);
+    }else if(i>=midlet.CastWith(180,getWidth()) && i<=midlet.CastWith(240,getWidth()) && j>=midlet.CastHeight(0,getHeight()) && j<=midlet.CastHeight(30,getHeight())){
+        currentScreen = new QuranScreen(midlet);
+		midlet.display.setCurrent(currentScreen);
+    }else if(i>=midlet.CastWith(60,getWidth()) && i<=midlet.CastWith(180,getWidth()) && j>=midlet.CastHeight(0,getHeight()) && j<=midlet.CastHeight(32,getHeight())){
+      currentScreen = new SurahSelectCanvas(midlet);
+      midlet.display.setCurrent(currentScreen);
+    }
+   }
+
+}
