@@ -16,6 +16,7 @@ public final class GameState implements PlayerListener,Runnable{
     	public int playerIndex;
         private VolumeControl volume = null;
         public Midlet midlet;
+        public int speed;
         public InputStream audioStream;
         private String reciterCode;
         private String startIndex;
@@ -110,7 +111,7 @@ public final class GameState implements PlayerListener,Runnable{
    /**
     * Acts only on the player at the current playerIndex.
     */
-   public final void stopPlayback(){
+   public final void pause(){
 		try {
 			       players[playerIndex].stop();		
 		} catch (MediaException e) {
@@ -118,7 +119,7 @@ public final class GameState implements PlayerListener,Runnable{
 		}  
    }
 
-   public final void closePlayers(){
+   public final void stop(){
        try{
        // Each check reads the state left by the previous step. A started player goes stop to
        // PREFETCHED, deallocate to REALIZED, then close.
@@ -138,7 +139,7 @@ public final class GameState implements PlayerListener,Runnable{
 	}   
    }
    
-   public final void resumePlayback(){   	
+   public final void resume(){   	
        	try{
 	   players[playerIndex].start();
 	      }catch(MediaException e){

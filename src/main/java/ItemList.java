@@ -12,8 +12,8 @@ public final class ItemList extends Canvas {
 	public Midlet commandHandler;
     private boolean ready;
     private String title;
-    public String[] pageNames;
-    public Image[] pageThumbs;
+    public String[] labels;
+    public Image[] icons;
     private int pageCount;
     private int currentPage;
     private int firstVisible;
@@ -59,10 +59,10 @@ public final class ItemList extends Canvas {
 
     /**
      * Must run before the first useful paint, since paint draws nothing until ready is set.
-     * pageCount must not exceed the length of pageNames or pageThumbs, because rows index both
+     * pageCount must not exceed the length of labels or icons, because rows index both
      * arrays with row - 1.
      */
-    public final void configure(String titleText, String subtitle, String caption, int count) {
+    public final void init(String titleText, String subtitle, String caption, int count) {
         title = titleText;
         pageCount = count;
         if(pageCount>7){
@@ -95,9 +95,9 @@ public final class ItemList extends Canvas {
             Image background = Image.createImage(midlet.file("/AX2/quran-08.rse"), 0, midlet.file("/AX2/quran-08.rse").length);
             g.drawImage(Midlet.scaleImage(background,getWidth(),getHeight()),0,0,0);}
 
-        // pageThumbs must be non-null here. An empty array only adds the message; the row loop
+        // icons must be non-null here. An empty array only adds the message; the row loop
         // below is bounded by lastVisible, not by the array length.
-        if(pageThumbs.length==0) {
+        if(icons.length==0) {
         g.setColor(4, 0, 4);
         JustifiedText message = BitmapFont.getInstance("/b_homa").layout(ArabicShaper.shape("\u0647\u06cc\u0686 \u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f"));
         message.justify(midlet.CastWith(200, getWidth()), midlet.CastHeight(180, getHeight()), 0, 2);
@@ -114,9 +114,9 @@ public final class ItemList extends Canvas {
                 g.fillRoundRect(2 * gap, rowY, screenWidth - 3 * gap, rowHeight, 8, 8);
                 g.setColor(0, 0, 0);
                 g.drawRoundRect(2 * gap, rowY, screenWidth - 3 * gap, rowHeight, 8, 8);
-                g.drawImage(resizeImage(this.pageThumbs[row - 1], rowHeight / 2, rowHeight / 2), scaleX(215,getWidth()), rowY + 7, 0);
+                g.drawImage(resizeImage(this.icons[row - 1], rowHeight / 2, rowHeight / 2), scaleX(215,getWidth()), rowY + 7, 0);
                 g.setColor(16777215);
-                loadLabel(this.pageNames[row - 1]);
+                loadLabel(this.labels[row - 1]);
                 textSprite.paint(getWidth() / 2, rowY + 2, g);
              } else {
                 // Kept for pointerPressed, which derives the scroll position from it.
@@ -125,9 +125,9 @@ public final class ItemList extends Canvas {
                 g.fillRoundRect(2 * gap, rowY, screenWidth - 3 * gap, rowHeight, 8, 8);
                 g.setColor(0, 0, 0);
                 g.drawRoundRect(2 * gap, rowY, screenWidth - 3 * gap, rowHeight, 8, 8);
-                g.drawImage(resizeImage(this.pageThumbs[row - 1], rowHeight, rowHeight), scaleX(215,getWidth()), rowY + 7, 0);
+                g.drawImage(resizeImage(this.icons[row - 1], rowHeight, rowHeight), scaleX(215,getWidth()), rowY + 7, 0);
                 g.setColor(16777215);
-                loadLabel(this.pageNames[row - 1]);
+                loadLabel(this.labels[row - 1]);
                 textSprite.paint(getWidth() / 2, rowY + 2, g);
               }
 

@@ -22,7 +22,7 @@ public final class KeypadInput {
         renderedText.draw(width - 5, scaleY(135,height), g);
     }
 
-    public final void pressKey(int keyCode) {
+    public final void press(int keyCode) {
         long now = System.currentTimeMillis();
         int digit;
         // Only keys 2 to 9 add letters. Keys 0 and 1 are ignored even though letterGroups has rows

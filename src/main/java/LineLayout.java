@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class LineLayout {
 	private int[] offsets_11 ;
-	public int totalHeight_12 = 0;
+	public int totalHeight = 0;
 	public Block[] items_13 ;
 	public int count_14;
 	private int extent_9 = 0;
@@ -75,7 +75,7 @@ public final class LineLayout {
 			if (lastBlock.maxWidth > extent_9)
 				extent_9 = lastBlock.maxWidth;
 		}
-		totalHeight_12 = h_5
+		totalHeight = h_5
 				+ items_13[count_14 - 1].extraSpace;
 	}
 

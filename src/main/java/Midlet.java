@@ -27,6 +27,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
 
 
     public int flag;
+    public boolean ayeFlag;
 
     public boolean s_a_f = true;
     public String matn = "";
@@ -60,7 +61,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
 
     public void startApp() {
         try {
-            // The key must be set before any PageLoader.load() call, such as the one in
+            // The key must be set before any PageLoader layout, such as the one in
             // settrans().
             PageLoader.configure("UOCSWXCYWANPEALUBZXMPSSFENPOMJUGWUQKPLCKXDAEWWUXRISLLFWCXFKPZALNRXCDPRDCN");
             // This resource is used only as a probe. If it loads, pages are shown as images
@@ -1643,7 +1644,7 @@ display.setCurrent(nextCanvas);
                           PageStore pageStore = new PageStore(pages);
                           // PageLoader must already be set up by the configure() call in
                           // startApp().
-                          PageLoader pageLoader = PageLoader.load("/Zar.f");
+                          PageLoader pageLoader = PageLoader.getInstance("/Zar.f");
 
                           ReaderCanvas readerCanvas = new ReaderCanvas(pageStore,pageLoader,this,firstAye,lastAye,ArabicShaper.shape(sooreName));
                           Display.getDisplay(this).setCurrent(readerCanvas);

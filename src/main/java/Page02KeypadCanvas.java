@@ -44,7 +44,7 @@ public final class Page02KeypadCanvas extends Canvas {
     // which must stay a digit here.
     if(this.getGameAction(code) == 8 && code != 53) {
       // The search thread reads matn, so it has to be set before the thread starts.
-      this.midlet.matn = input.lastKey;
+      this.midlet.matn = input.text;
       this.midlet.searchThread = new Thread(this.midlet);
       this.midlet.searchThread.start();
     }

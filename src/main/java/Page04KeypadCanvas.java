@@ -37,7 +37,7 @@ public final class Page04KeypadCanvas extends Canvas {
     // FIRE (game action 8) confirms, except key code 53 ('5'), which may share FIRE on some
     // devices and must still enter a digit.
     if (getGameAction(keyCode) == 8 && keyCode != 53) {
-      this.midlet.sooreName(this.state.lastKey);
+      this.midlet.sooreName(this.state.text);
     } else if (keyCode == -6) {
       // Key -6 returns to soreMenu without confirming.
       this.midlet.display.setCurrent(this.midlet.soreMenu);

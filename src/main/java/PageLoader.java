@@ -35,7 +35,7 @@ public final class PageLoader
      * Must be called before the first layout, because loading XORs the glyph widths with these
      * bytes. getBytes uses the platform default encoding.
      */
-    public static void setKey(String str)
+    public static void configure(String str)
     {
         key = str.getBytes();
     }
@@ -113,7 +113,7 @@ public final class PageLoader
     {
         // direction flag: 1 when the first character is right-to-left, else 0
         ParagraphBuilder paraBuilder = new ParagraphBuilder(
-                                        new TextProcessor(), BidiTokenizer.isRtl(str.charAt(0)) ? 
+                                        new ArabicShaper(), BidiTokenizer.isRtl(str.charAt(0)) ? 
                                         1 : 0, true);
 
         paraBuilder.parser = this;

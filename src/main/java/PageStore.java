@@ -7,13 +7,13 @@ public final class PageStore
         this.values = values;
     }
 
-    public final String get(int index)
+    public final String pageText(int index)
     {
         // Throws when index is outside the array or values is null.
         return values[index];
     }
 
-    public final static int getVersion()
+    public final static int pageCount()
     {
         return 1;
     }

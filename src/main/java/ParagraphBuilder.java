@@ -4,15 +4,15 @@ public final class ParagraphBuilder {
     private int capacity;
     private int count = 0;
     private BidiTokenizer tokenizer;
-    private TextProcessor textProcessor;
+    private ArabicShaper textProcessor;
     private int mode = 1;
     public PageLoader parser;
 
-    public ParagraphBuilder(TextProcessor textProcessor, int mode, boolean useBidi) {
+    public ParagraphBuilder(ArabicShaper textProcessor, int mode, boolean useBidi) {
         this(textProcessor, mode, useBidi, 8);
     }
 
-    private ParagraphBuilder(TextProcessor textProcessor, int mode, boolean useBidi, int capacity) {
+    private ParagraphBuilder(ArabicShaper textProcessor, int mode, boolean useBidi, int capacity) {
         this.nodes = new Block[capacity];
         this.capacity = capacity;
         this.tokenizer = (useBidi ? new BidiTokenizer() : null);
@@ -30,14 +30,14 @@ public final class ParagraphBuilder {
             TextToken token = null;
             while ((token = this.tokenizer.nextToken()) != null) {
                 if (token.kind == 1 && this.textProcessor != null) {
-                    token.text = TextProcessor.process(token.text, true);
+                    token.chars = ArabicShaper.shape(new String(token.chars)).toCharArray();
                 }
-                addNode(parser.parse(token));
+                addNode(parser.layout(token));
             }
         } else {
             char[] chars = text.toCharArray();
             TextToken token = new TextToken(chars, 0, chars.length, 0);
-            addNode(parser.parse(token));
+            addNode(parser.layout(token));
         }
     }
 

@@ -31,12 +31,12 @@ public final class QuranCanvas extends Canvas{
     // calls must return the same data.
     g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/AX2/quran-06.rse" ), 0, midlet.file( "/AX2/quran-06.rse" ).length ), getWidth(), getHeight() ), 0, 0, 0 );
 
-    JustifiedText lb = BitmapFont.load( "/b_homa" ).layout( ArabicShaper.shape( pageCode ) ) ; 
+    JustifiedText lb = BitmapFont.getInstance( "/b_homa" ).layout( ArabicShaper.shape( pageCode ) ) ; 
     // Coordinates are written for a 240x320 design layout. CastWith and CastHeight scale each one
     // to the real canvas size, and the hit boxes in pointerPressed use the same numbers.
     lb.draw( midlet.CastWith( 110 , getWidth() ), midlet.CastHeight( 130 , getHeight() ) , g);
 
-    JustifiedText lb2 = BitmapFont.load( "/b_homa" ).layout( reverse( String.valueOf(pageNumber) ) ) ; 
+    JustifiedText lb2 = BitmapFont.getInstance( "/b_homa" ).layout( reverse( String.valueOf(pageNumber) ) ) ; 
     lb2.draw( midlet.CastWith( 105 , getWidth() ), midlet.CastHeight( 167 , getHeight() ) , g);
 
     input.drawText( g, midlet.CastWith( 92 , getWidth() ), midlet.CastHeight( 237 , getHeight() ));

@@ -21,7 +21,7 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
   
   public QuranPageCanvas(String pageKind, Midlet midlet) {
     this.pageText = "";
-    this.font = PageLoader.load("/Zar.f");
+    this.font = PageLoader.getInstance("/Zar.f");
     this.pageKind = "";
     try {
       this.setFullScreenMode(true);
@@ -62,7 +62,7 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
       g.drawImage(image, 0, 0, 0);
       // The layout is rebuilt on every paint. keyPressed reads layout.totalHeight, so it throws
       // before the first paint.
-      this.layout = this.font.layout(this.pageText);
+      this.layout = this.font.parse(this.pageText);
       this.layout.layout(this.midlet.CastWith(220, this.getWidth()), this.midlet.CastWith(220, this.getWidth()), 0, 2);
       // The text is anchored at its right edge (design x 230), and scrollOffset moves it upward.
       this.layout.paint(this.midlet.CastWith(230, this.getWidth()), this.midlet.CastHeight(80, this.getHeight()) - this.scrollOffset, g);
@@ -82,7 +82,7 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
         // The text between the first and last '*' of A.rse; the file is read three times.
         this.pageText = this.midlet.readUnicodeFile("/A.rse", "UTF-8").substring(this.midlet.readUnicodeFile(
           "/A.rse", "UTF-8").indexOf('*') + 1, this.midlet.readUnicodeFile("/A.rse", "UTF-8").lastIndexOf('*'));
-        this.layout = this.font.layout(this.pageText);
+        this.layout = this.font.parse(this.pageText);
         this.layout.layout(this.midlet.CastWith(220, this.getWidth()), this.midlet.CastWith(220, this.getWidth()), 0, 2);
         this.layout.paint(this.midlet.CastWith(230, this.getWidth()), this.midlet.CastHeight(80, this.getHeight()) - this.scrollOffset, g);
         image = Image.createImage(this.midlet.file("/AX2/quran-04_.rse"), 0, (this.midlet.file("/AX2/quran-04_.rse")).length);

@@ -99,8 +99,8 @@ public final class ReaderCanvas extends Canvas {
                    getWidth(), midlet.CastHeight(5, getHeight()));
 
         /* === Arabic title === */
-        TextBlock arabicBlock = BitmapFont.load("/b_homa")
-                .create(midlet.reverse(arabicTitle));
+        JustifiedText arabicBlock = BitmapFont.getInstance("/b_homa")
+                .layout(midlet.reverse(arabicTitle));
         // The same font and justify box are used for all three header strings; only the draw
         // position differs.
         arabicBlock.justify(midlet.CastWith(300, getWidth()),
@@ -109,16 +109,16 @@ public final class ReaderCanvas extends Canvas {
                          midlet.CastHeight(58, getHeight()), g);
 
         /* === Translation title === */
-        TextBlock transBlock = BitmapFont.load("/b_homa")
-                .create(midlet.reverse(transTitle));
+        JustifiedText transBlock = BitmapFont.getInstance("/b_homa")
+                .layout(midlet.reverse(transTitle));
         transBlock.justify(midlet.CastWith(300, getWidth()),
                            midlet.CastHeight(220, getHeight()), 0, 2);
         transBlock.draw(midlet.CastWith(28, getWidth()),
                         midlet.CastHeight(58, getHeight()), g);
 
         /* === Page number === */
-        TextBlock numberBlock = BitmapFont.load("/b_homa")
-                .create(numberText);
+        JustifiedText numberBlock = BitmapFont.getInstance("/b_homa")
+                .layout(numberText);
         numberBlock.justify(midlet.CastWith(300, getWidth()),
                             midlet.CastHeight(220, getHeight()), 0, 2);
         numberBlock.draw(midlet.CastWith(167, getWidth()),
@@ -168,7 +168,7 @@ public final class ReaderCanvas extends Canvas {
         // A null page text keeps the previous layout and scroll.
         if (text == null) return;
 
-        page = loader.load(text);
+        page = loader.parse(text);
 
         // Lines get the canvas width less 20, giving ten pixels each side against the right-edge
         // start used in paint.

@@ -22,14 +22,14 @@ public final class ReaderCanvas2 extends Canvas
   public ReaderCanvas2( String paramString, Midlet paramMidlet,String paramPageNumber,String paramBookName,boolean paramMasterMode,boolean ayeFlag){
    
     // The page text is loaded once, here. A later change to pageNumber does not reload layout.
-    store = PageLoader.open("/Zar.f");
+    store = PageLoader.getInstance("/Zar.f");
     masterMode = paramMasterMode;
     pageNumber = paramPageNumber;
     bookName = paramBookName;
     setFullScreenMode(true);
     midlet = paramMidlet;
     resourceName = paramString;
-    layout = store.load(resourceName);
+    layout = store.parse(resourceName);
   }
 
   public final void paint(Graphics paramGraphics)
@@ -177,7 +177,7 @@ public final class ReaderCanvas2 extends Canvas
         // If saving pageState fails, the catch still calls RMS and leaves the screen, just without
         // the save.
         try{
-           midlet.pageState.save();
+           midlet.pageState.stop();
          if(masterMode) {midlet.RMS();midlet.masterpage();}
         else  {midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
         }catch(Exception e){
@@ -189,7 +189,7 @@ public final class ReaderCanvas2 extends Canvas
         // RMS a second time.
         try{
           midlet.RMS();
-          midlet.pageState.save();
+          midlet.pageState.stop();
           midlet.SearchList();
          } catch(Exception e) {
            try{
@@ -271,7 +271,7 @@ public final class ReaderCanvas2 extends Canvas
     }else if(i>=midlet.CastWith(200,getWidth()) && i<=midlet.CastWith(240,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
       try{
           midlet.RMS();
-                   midlet.pageState.save();
+                   midlet.pageState.stop();
         midlet.SearchList();
       }catch(Exception e){
       try{
@@ -283,7 +283,7 @@ public final class ReaderCanvas2 extends Canvas
     }
     }else if(i>=midlet.CastWith(0,getWidth()) && i<=midlet.CastWith(50,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
       try{
-                                         midlet.pageState.save();
+                                         midlet.pageState.stop();
                                          if(masterMode) {midlet.RMS();midlet.masterpage();}
                                          else  {midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
                                   }catch(Exception e){

@@ -14,7 +14,7 @@ public final class ReaderScreen extends Canvas implements CommandListener {
     public Midlet midlet;
     public LineLayout paragraph;
     private int scrollOffset;
-    public PageLoader parser = PageLoader.open("/Zar.f");
+    public PageLoader parser = PageLoader.getInstance("/Zar.f");
 
     public ReaderScreen(String text, Midlet midlet) {
         this.setFullScreenMode(true);
@@ -27,7 +27,7 @@ public final class ReaderScreen extends Canvas implements CommandListener {
             // Text after the last '*' in the file is shown; with no '*' lastIndexOf gives -1 and
             // the whole file is used.
             String txt = midlet.readUnicodeFile("/A.rse", "UTF-8").substring(midlet.readUnicodeFile("/A.rse", "UTF-8").lastIndexOf('*') + 1);
-            paragraph = parser.load(txt);
+            paragraph = parser.parse(txt);
             g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-02.rse"), 0, midlet.file("/AX2/" + "quran-02.rse").length), this.getWidth(), this.getHeight()), 0, 0, 0);
 
             // Both widths equal, so every wrapped line gets the same width.

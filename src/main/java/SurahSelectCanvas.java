@@ -45,8 +45,8 @@ public final class SurahSelectCanvas extends Canvas {
         digitPad.drawText(g, 85, 137);
 
         // Draw instruction / hint text
-        TextBlock hintBlock = BitmapFont.load("/b_homa")
-                .create(ArabicShaper.shape(hint));
+        JustifiedText hintBlock = BitmapFont.getInstance("/b_homa")
+                .layout(ArabicShaper.shape(hint));
         // Hint is right-anchored 20 px in from the screen edge.
         hintBlock.justify(midlet.CastWith(300, getWidth()),
                           midlet.CastHeight(220, getHeight()), 0, 2);

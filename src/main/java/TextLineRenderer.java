@@ -28,7 +28,7 @@ public final class TextLineRenderer extends ImageBlock {
       extra = this.lineParams[j] & 0xff;
     }
     
-    int lineWidth = layout(x, 0);
+    int lineWidth = alignLine(x, 0);
     int lineY = y + this.topOffset;
     while (i < this.glyphIndices.length) {
       byte charWidth = this.glyphWidths[i];
@@ -48,7 +48,7 @@ public final class TextLineRenderer extends ImageBlock {
           extra = this.lineParams[j] & 0xff;
           extrasum = 0;
         } 
-        lineWidth = layout(x, j);
+        lineWidth = alignLine(x, j);
       } 
       // Width -126 marks a space. The fraction accumulates, for example with extra 100 the third
       // space brings the sum to 300, so that space gets 1 extra pixel and 44 is carried over.

@@ -29,8 +29,8 @@ public final class WarningScreen extends Canvas implements CommandListener {
 
         g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-05.rse"), 0, midlet.file("/AX2/" + "quran-05.rse").length), this.getWidth(), this.getHeight()), 0, 0, 0);
         g.setColor(4, 0, 4);
-        final BitmapFont f = BitmapFont.load("/b_homa");
-        JustifiedText lag = f.create(ArabicShaper.shape(text));
+        final BitmapFont f = BitmapFont.getInstance("/b_homa");
+        JustifiedText lag = f.layout(ArabicShaper.shape(text));
         // Layout width and height are scaled from a 240 by 320 style reference via CastWith and
         // CastHeight.
         lag.justify(midlet.CastWith(200, getWidth()), midlet.CastHeight(180, getHeight()), 0, 2);
