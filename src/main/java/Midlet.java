@@ -890,8 +890,10 @@ public void fill8(String a) {
 
                         // The four searches run in order. Each later one runs only while the
                         // earlier results total fewer than 30 and its file contains the term, so
-                        // the counts read below may still be zero or hold values from an earlier
-                        // search.
+                        // the counts read below may be zero. All four split into quLines, so each
+                        // search splits its files again.
+                        count1 = count2 = count3 = count4 = 0;
+                        qu1Loaded = qu2Loaded = qu3Loaded = qu4Loaded = false;
                         Search(matn);
                         Search2(matn);
                         Search3(matn);
