@@ -340,6 +340,9 @@ public class TextEditionTest {
         Phone.await(MenuItemCanvas.class);
         QuranPageCanvas help = (QuranPageCanvas) Phone.await(QuranPageCanvas.class);
         assertEquals("2", Phone.field(help, "pageKind"));
+        // the help text is read when the screen is painted
+        Thread.sleep(500);
+        assertTrue(help.pageText, help.pageText.indexOf("\u0648\u0631\u0642") >= 0);
     }
 
     @Test
