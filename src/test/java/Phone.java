@@ -125,6 +125,15 @@ final class Phone {
         return await(screen);
     }
 
+    /** From the main menu: a word typed into the word search, and its result list. */
+    static ItemList wordSearch(String word) throws Exception {
+        search(5);
+        await(Page02KeypadCanvas.class);
+        letters(word);
+        action(Canvas.FIRE);
+        return (ItemList) await(ItemList.class);
+    }
+
     static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -218,6 +218,16 @@ public class TextEditionTest {
         assertSection("592", "1", (ReaderCanvas2) Phone.await(ReaderCanvas2.class));
     }
 
+    /** From a soore's aye screen: back to the soore-number screen, the soore list, the name input. */
+    static void nameInput() throws Exception {
+        Phone.key(-6);
+        Phone.await(SurahSelectCanvas.class);
+        Phone.action(Canvas.UP);
+        Phone.await(ItemList.class);
+        Phone.key(-7);
+        Phone.await(Page04KeypadCanvas.class);
+    }
+
     @Test
     public void job09SooreListAndSooreByName() throws Exception {
         Phone.search(2);
@@ -228,21 +238,11 @@ public class TextEditionTest {
         for (int i = 1; i < 12; i++) Phone.action(Canvas.DOWN);
         Phone.action(Canvas.FIRE);
         assertEquals("12", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
-        Phone.key(-6);
-        Phone.await(SurahSelectCanvas.class);
-        Phone.action(Canvas.UP);
-        Phone.await(ItemList.class);
-        Phone.key(-7);
-        Phone.await(Page04KeypadCanvas.class);
+        nameInput();
         Phone.letters("زلز");
         Phone.action(Canvas.FIRE);
         assertEquals("99", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
-        Phone.key(-6);
-        Phone.await(SurahSelectCanvas.class);
-        Phone.action(Canvas.UP);
-        Phone.await(ItemList.class);
-        Phone.key(-7);
-        Phone.await(Page04KeypadCanvas.class);
+        nameInput();
         Phone.letters("ثثث");
         Phone.action(Canvas.FIRE);
         assertEquals(6, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
@@ -282,14 +282,6 @@ public class TextEditionTest {
         assertEquals(3, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
     }
 
-    static ItemList wordSearch(String word) throws Exception {
-        Phone.search(5);
-        Phone.await(Page02KeypadCanvas.class);
-        Phone.letters(word);
-        Phone.action(Canvas.FIRE);
-        return (ItemList) Phone.await(ItemList.class);
-    }
-
     static void assertAllOf(String soore, int count, ItemList results) {
         assertEquals(count, results.labels.length);
         for (int i = 0; i < count; i++) {
@@ -300,7 +292,7 @@ public class TextEditionTest {
 
     @Test
     public void job12WordSearch() throws Exception {
-        ItemList results = wordSearch("یوسف");
+        ItemList results = Phone.wordSearch("یوسف");
         assertAllOf("یوسف", 111, results);
         Phone.action(Canvas.DOWN);
         Phone.action(Canvas.FIRE);
@@ -311,9 +303,9 @@ public class TextEditionTest {
         assertSame(results, Phone.await(ItemList.class));
         // a second search lists only its own results
         Phone.home();
-        assertAllOf("فاتحه", 7, wordSearch("فاتحه"));
+        assertAllOf("فاتحه", 7, Phone.wordSearch("فاتحه"));
         Phone.home();
-        assertAllOf("یوسف", 111, wordSearch("یوسف"));
+        assertAllOf("یوسف", 111, Phone.wordSearch("یوسف"));
         // an empty word
         Phone.home();
         Phone.search(5);
