@@ -31,7 +31,7 @@ public final class Page04KeypadCanvas extends Canvas {
   }
   
   public final void keyPressed(int keyCode) {
-    // The input is updated before the FIRE check, so lastKey reflects this press.
+    // The input is updated before the FIRE check, so its text holds this press.
     this.state.press(keyCode);
     repaint();
     // FIRE (game action 8) confirms, except key code 53 ('5'), which may share FIRE on some
