@@ -11,8 +11,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Build step: writes the MIDlet's resources, our own placeholder data, in the forms that its
- * readers read (shared/data.md). Arguments: the folder of every edition's resources, then the
- * folder of the full edition's extra ones. It only writes; it reads no resource.
+ * readers read (shared/data.md). Arguments: the folder of every edition's resources, the folder
+ * of the page images, then the folder of the full edition's audio. It only writes; it reads no
+ * resource.
  */
 public final class MakeData {
 
@@ -72,7 +73,7 @@ public final class MakeData {
         writeArt();
         writeFonts();
         out = new File(args[1]);
-        writeFull();
+        writeFull(args[2]);
     }
 
     // ---- text ----
@@ -268,10 +269,11 @@ public final class MakeData {
         write("Zar.f", b.toByteArray());
     }
 
-    static void writeFull() throws IOException {
+    static void writeFull(String audio) throws IOException {
         write("AX/TIcon.png", png(16, 16, 0xC8D2A0));
         byte[] page = png(48, 64, 0xFFFFFF);
         for (int[] r : sections) write("AX/" + pad(r[0], 3) + "-" + r[1] + ".rse", page);
+        out = new File(audio);
         write("Audio/_pause.rse", png(24, 32, 0xC8D2A0));
         // Silent AMR: the header, then NO_DATA frames of 20 ms each.
         byte[] amr = new byte[6 + 25];
