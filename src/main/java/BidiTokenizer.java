@@ -61,9 +61,7 @@ public final class BidiTokenizer {
       }
       else {
         if(insideSeparator) {
-          // The length passed is separatorStart - pos, which is zero or negative, so
-          // mirrorBrackets does nothing here.
-          this.mirrorBrackets(separatorStart, separatorStart - this.pos);
+          this.mirrorBrackets(separatorStart, this.pos - separatorStart);
                         
           separatorStart = -1;
           insideSeparator = false;
@@ -71,7 +69,7 @@ public final class BidiTokenizer {
       }
       this.pos++;
     }
-    if(this.mode == 1) this.mirrorBrackets(separatorStart, separatorStart - this.pos);
+    if(this.mode == 1 && separatorStart >= 0) this.mirrorBrackets(separatorStart, this.pos - separatorStart);
     else if(separatorStart > 0) this.pos = separatorStart;
     this.lastTokenNeutral = false;
     return new TextToken(this.chars, start, this.pos - start, 1);
@@ -88,7 +86,7 @@ public final class BidiTokenizer {
       else if(insertNum == ']' | insertNum == 93) this.chars[i] = '[';
       else if(insertNum == '[' | insertNum == 91) this.chars[i] = ']';
       else if(insertNum == '{' | insertNum == 123) this.chars[i] = '}';
-      else if(insertNum == '{' | insertNum == 123) this.chars[i] = '{';
+      else if(insertNum == '}' | insertNum == 125) this.chars[i] = '{';
       else if(insertNum == '?' | insertNum == 63) this.chars[i] = '\u061f';
     }
   }

@@ -62,8 +62,8 @@ public final class DrawableImageBlock extends ImageBlock {
             if (s == (byte) 0x82) {
                 if (lineParams != null) {
                     ep_sub += wp_sub;
-                    // Accumulated fractions past 256 add one pixel of space.
-                    if (ep_sub > 256) {
+                    // Accumulated fractions reaching 256 add one pixel of space.
+                    if (ep_sub >= 256) {
                         xOffset--;
                         ep_sub -= 256;
                     }

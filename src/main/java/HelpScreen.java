@@ -58,19 +58,17 @@ public final class HelpScreen extends Canvas
         repaint();
         // Key 53 is KEY_NUM5, which many devices also report as FIRE; excluding it lets 5 be typed
         // as a digit instead of submitting.
-        if (getGameAction(keyCode) == Canvas.FIRE && keyCode != 53)
+        if (getGameAction(keyCode) == Canvas.FIRE && keyCode != 53 && !input.text.equals(""))
         {
-            // input.text must hold only digits: empty or other text makes parseInt throw
-            // NumberFormatException, which is not caught here. Values above 604 go to warning2.
-            // Values of 604 and below, including 0, pass the text as typed, so leading zeros are
-            // kept.
-            if (Integer.parseInt(input.text) > 604)
+            // FIRE with nothing typed does nothing. 0 and values above 604 go to warning2.
+            // Pages 1 to 604 pass on without leading zeros.
+            if (Integer.parseInt(input.text) > 604 || Integer.parseInt(input.text) < 1)
             {
                 m.warning2();
             }
             else
             {
-                m.spetionalpage(input.text);
+                m.spetionalpage(String.valueOf(Integer.parseInt(input.text)));
             }
         }
         else

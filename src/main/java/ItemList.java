@@ -242,44 +242,44 @@ public final class ItemList extends Canvas {
     }
 
     public final void pointerPressed(int x, int y) {
-       // firstVisible is rebuilt from the selected row's y before the row numbers are computed.
-       // For example, selectedRowY 110 gives (110 - 54) / 28 = 2, so firstVisible becomes 3.
-       int rowOffset=(selectedRowY-54)/28;
+       // The selected row's place in the window comes from its y: rows start at headerHeight +
+       // gap + 1 and lie rowHeight + gap apart, so the third row down gives selectedRow 3.
+       int rowOffset=(selectedRowY-(headerHeight+gap+1))/(rowHeight+gap);
               
-      firstVisible=rowOffset+1;
+      int selectedRow=rowOffset+1;
       
-      // Row k maps to page currentPage - firstVisible + k. With currentPage 5 and firstVisible 3,
+      // Row k maps to page currentPage - selectedRow + k. With currentPage 5 and selectedRow 3,
       // the first band gives page 3.
-      int row1=(currentPage-firstVisible)+1;
-      int row2=(currentPage-firstVisible)+2;
-      int row3=(currentPage-firstVisible)+3;
-      int row4=(currentPage-firstVisible)+4;
-      int row5=(currentPage-firstVisible)+5;
-      int row6=(currentPage-firstVisible)+6;
-      int row7=(currentPage-firstVisible)+7;
+      int row1=(currentPage-selectedRow)+1;
+      int row2=(currentPage-selectedRow)+2;
+      int row3=(currentPage-selectedRow)+3;
+      int row4=(currentPage-selectedRow)+4;
+      int row5=(currentPage-selectedRow)+5;
+      int row6=(currentPage-selectedRow)+6;
+      int row7=(currentPage-selectedRow)+7;
 
       // Bands are 240x320 reference coordinates scaled to the screen. Adjacent bands share their
       // edge values, and the first matching branch wins, so a tap exactly on a boundary goes to
-      // the upper row.
-      if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(87,getHeight()) && y>=scaleY(55,getHeight())){
+      // the upper row. A band below the last row selects nothing.
+      if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(87,getHeight()) && y>=scaleY(55,getHeight()) && row1<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row1);     
       }
-      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(119,getHeight()) && y>=scaleY(87,getHeight())){
+      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(119,getHeight()) && y>=scaleY(87,getHeight()) && row2<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row2);
       }
-      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(151,getHeight()) && y>=scaleY(119,getHeight())){
+      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(151,getHeight()) && y>=scaleY(119,getHeight()) && row3<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row3);
       }
-      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(183,getHeight()) && y>=scaleY(151,getHeight())){
+      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(183,getHeight()) && y>=scaleY(151,getHeight()) && row4<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row4);
       }
-      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(215,getHeight()) && y>=scaleY(183,getHeight())){
+      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(215,getHeight()) && y>=scaleY(183,getHeight()) && row5<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row5);
       }
-      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(247,getHeight()) && y>=scaleY(215,getHeight())){
+      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(247,getHeight()) && y>=scaleY(215,getHeight()) && row6<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row6);
       }
-      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(280,getHeight()) && y>=scaleY(247,getHeight())){
+      else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(280,getHeight()) && y>=scaleY(247,getHeight()) && row7<=lastVisible){
        commandHandler.CommandAction( commandCode, gameAction, row7);
       }
       else if(x<=scaleX(65,getWidth()) && x>=scaleX(10,getWidth()) && y<=scaleY(310,getHeight()) && y>=scaleY(285,getHeight())){

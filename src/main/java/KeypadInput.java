@@ -27,7 +27,7 @@ public final class KeypadInput {
         int digit;
         // Only keys 2 to 9 add letters. Keys 0 and 1 are ignored even though letterGroups has rows
         // for them. Key -7 deletes.
-        if ((digit = keyToDigit(keyCode)) > 1 && digit <= 9 && text.length() < 17) {
+        if ((digit = keyToDigit(keyCode)) > 1 && digit <= 9 && (text.length() < 17 || keyCode == lastKey && now - lastKeyTime < 1500L)) {
             // repeated presses of the same key within 1.5s cycle through its letters
             if (keyCode == lastKey && now - lastKeyTime < 1500L) {
                 // Swaps the last character for the next letter of the same key. letterIndex always

@@ -10,8 +10,8 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
 {
 
     /**
-     * A Thread can be started only once, so this canvas launches at most one run; a second start
-     * throws IllegalThreadStateException.
+     * A Thread can be started only once, so each selection gets a new one; a key or tap that comes
+     * while a run is going is ignored.
      */
     public Thread t = new Thread(this);
     public Midlet m;
@@ -54,6 +54,8 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
      */
     public final void keyPressed(int keyCode)
     {
+        if (t.isAlive()) return;
+        t = new Thread(this);
         if (getGameAction(keyCode) == Canvas.LEFT)
         {
             selection = 1;
@@ -99,6 +101,8 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
      */
     public final void pointerPressed(int arg0, int arg1)
     {
+        if (t.isAlive()) return;
+        t = new Thread(this);
         if (arg0 >= m.CastWith(19, getWidth()) && arg0 <= m.CastWith(59, getWidth()) && arg1 >= m.CastHeight(257, getHeight()) && arg1 <= m.CastHeight(285, getHeight()))
         {
             selection = 1;

@@ -78,10 +78,9 @@ public final class QuranCanvas extends Canvas{
     repaint();
     // Key code 53 is '5' in the standard MIDP numbering. Some handsets map '5' to FIRE, so it is
     // excluded here; otherwise typing a 5 would submit the entry instead of adding a digit.
-    if (getGameAction(key) == Canvas.FIRE && key != 53)
+    if (getGameAction(key) == Canvas.FIRE && key != 53 && !input.text.equals(""))
     {
-      // Integer.parseInt throws NumberFormatException when the text is empty or not a number, so
-      // FIRE pressed before any digit was typed ends in an exception, not a warning.
+      // FIRE pressed before any digit was typed does nothing.
       if (Integer.parseInt(input.text) > pageNumber)
       {
         midlet.warning();

@@ -88,10 +88,9 @@ extends Canvas
         int r = getGameAction(keyCode);
         // Key code 53 is excluded because on many handsets that key also maps to FIRE, and here it
         // must only type a digit.
-        if(r==Canvas.FIRE&&keyCode!=53)
+        if(r==Canvas.FIRE&&keyCode!=53&&!buffer.text.equals(""))
         {
-            // parseInt throws NumberFormatException on empty or non-numeric text; no check guards
-            // this path.
+            // With nothing typed FIRE does nothing.
             if(Integer.parseInt(buffer.text)>30)
             {
                 // Values above 30 are refused with a warning and never reach spetionaljoz.

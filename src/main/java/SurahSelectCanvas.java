@@ -140,10 +140,9 @@ public final class SurahSelectCanvas extends Canvas {
         if (getGameAction(keyCode) == FIRE
                 && keyCode != KEY_NUM5 && !digitPad.text.equals("")) {
 
-            // Numbers above 114 raise a warning instead of opening; text is non-empty here, but
-            // parseInt throws if the pad holds anything not a decimal integer. Zero is passed on
-            // unchanged.
-            if (Integer.parseInt(digitPad.text) > 114) {
+            // 0 and numbers above 114 raise a warning instead of opening; text is non-empty here,
+            // but parseInt throws if the pad holds anything not a decimal integer.
+            if (Integer.parseInt(digitPad.text) > 114 || Integer.parseInt(digitPad.text) < 1) {
                 midlet.warning4();
             } else {
                 midlet.soorenom(Integer.parseInt(digitPad.text));

@@ -55,7 +55,7 @@ public final class TextLineRenderer extends ImageBlock {
       if (charWidth == -126) {
         if (this.lineParams != null) { 
           extrasum += extra;
-          if (extrasum > 256) {
+          if (extrasum >= 256) {
             lineWidth++;
             extrasum -= 256;
           } 

@@ -54,12 +54,23 @@ public class TextEditionTest {
 
     @Test
     public void job02EnterOpensPageOneAsText() throws Exception {
+        // a second FIRE while the menu starts the first is ignored
+        Phone.display().keyPressed(((Canvas) Phone.current()).getKeyCode(Canvas.FIRE));
         Phone.action(Canvas.FIRE);
         Phone.await(MenuItemCanvas.class);
         ReaderCanvas2 page = (ReaderCanvas2) Phone.await(ReaderCanvas2.class);
         assertSection("001", "1", page);
         assertEquals("1 2 3 4 5 6 7", ayat(page));
         assertTrue(lines(page)[0].indexOf("\u0641\u0627\u062a\u062d\u0647") >= 0);
+        Phone.action(Canvas.LEFT);
+        assertSection("002", "1", (ReaderCanvas2) Phone.await(ReaderCanvas2.class));
+    }
+
+    @Test
+    public void job02BracketsInRightToLeftTextAreMirrored() {
+        BidiTokenizer text = new BidiTokenizer();
+        text.setText("\u0628 (\u0628) \u0628?", 1);
+        assertEquals("\u0628 )\u0628( \u0628\u061f", new String(text.nextToken().chars));
     }
 
     @Test
@@ -185,11 +196,18 @@ public class TextEditionTest {
         Phone.key(-6);
         Phone.await(SurahSelectCanvas.class);
         Phone.key(-7);
+        Phone.digits("0");
+        Phone.action(Canvas.FIRE);
+        assertEquals(4, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
+        Phone.key(-6);
+        Phone.await(SurahSelectCanvas.class);
+        Phone.key(-7);
         Phone.digits("12");
         Phone.action(Canvas.FIRE);
         QuranCanvas aye = (QuranCanvas) Phone.await(QuranCanvas.class);
         assertEquals("یوسف", aye.pageCode);
         assertEquals(111, aye.pageNumber);
+        Phone.action(Canvas.FIRE);
         Phone.digits("112");
         Phone.action(Canvas.FIRE);
         assertEquals(1, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
@@ -238,6 +256,14 @@ public class TextEditionTest {
         for (int i = 1; i < 12; i++) Phone.action(Canvas.DOWN);
         Phone.action(Canvas.FIRE);
         assertEquals("12", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
+        // a tap on the top row of the list scrolled to 12 opens soore 6
+        Phone.key(-6);
+        Phone.await(SurahSelectCanvas.class);
+        Phone.action(Canvas.DOWN);
+        list = (ItemList) Phone.await(ItemList.class);
+        for (int i = 1; i < 12; i++) Phone.action(Canvas.DOWN);
+        Phone.tap(list.getWidth() / 2, list.getHeight() * 71 / 320);
+        assertEquals("6", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
         nameInput();
         Phone.letters("زلز");
         Phone.action(Canvas.FIRE);
@@ -256,11 +282,23 @@ public class TextEditionTest {
         Phone.home();
         Phone.search(3);
         HelpScreen input = (HelpScreen) Phone.await(HelpScreen.class);
+        Phone.action(Canvas.FIRE);
         Phone.digits("605");
         Phone.action(Canvas.FIRE);
         assertEquals(2, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
         Phone.key(-6);
         assertSame(input, Phone.await(HelpScreen.class));
+        // page 0, and a page typed with a leading zero
+        Phone.key(-7);
+        Phone.digits("0");
+        Phone.action(Canvas.FIRE);
+        assertEquals(2, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
+        Phone.key(-6);
+        Phone.await(HelpScreen.class);
+        Phone.key(-7);
+        Phone.digits("07");
+        Phone.action(Canvas.FIRE);
+        assertSection("007", "1", (ReaderCanvas2) Phone.await(ReaderCanvas2.class));
     }
 
     @Test
@@ -277,6 +315,7 @@ public class TextEditionTest {
         Phone.home();
         Phone.search(4);
         Phone.await(QuranScreen.class);
+        Phone.action(Canvas.FIRE);
         Phone.digits("31");
         Phone.action(Canvas.FIRE);
         assertEquals(3, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
@@ -306,6 +345,12 @@ public class TextEditionTest {
         assertAllOf("فاتحه", 7, Phone.wordSearch("فاتحه"));
         Phone.home();
         assertAllOf("یوسف", 111, Phone.wordSearch("یوسف"));
+        // a list of three: a tap on the empty seventh row selects nothing
+        Phone.home();
+        results = Phone.wordSearch("کوثر");
+        Phone.tap(results.getWidth() / 2, results.getHeight() * 260 / 320);
+        Phone.action(Canvas.FIRE);
+        assertSection("602", "3", (ReaderCanvas2) Phone.await(ReaderCanvas2.class));
         // an empty word
         Phone.home();
         Phone.search(5);
