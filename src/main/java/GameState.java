@@ -111,7 +111,7 @@ public final class GameState implements PlayerListener,Runnable{
    /**
     * Acts only on the player at the current playerIndex.
     */
-   public final void pause(){
+   public final synchronized void pause(){
 		try {
 			       players[playerIndex].stop();		
 		} catch (MediaException e) {
@@ -119,7 +119,7 @@ public final class GameState implements PlayerListener,Runnable{
 		}  
    }
 
-   public final void stop(){
+   public final synchronized void stop(){
        try{
        // Each check reads the state left by the previous step. A started player goes stop to
        // PREFETCHED, deallocate to REALIZED, then close.
@@ -139,7 +139,7 @@ public final class GameState implements PlayerListener,Runnable{
 	}   
    }
    
-   public final void resume(){   	
+   public final synchronized void resume(){   	
        	try{
 	   players[playerIndex].start();
 	      }catch(MediaException e){
@@ -147,12 +147,15 @@ public final class GameState implements PlayerListener,Runnable{
 	    }
      }
 
-   // plays the next track once the current one has finished
-   public final void run(){
+   // plays the next track once the current one has finished, up to the section's last aye
+   public final synchronized void run(){
 		try{
+			if(playerIndex+Integer.parseInt(startIndex)>=Integer.parseInt(trackCount)) return;
 			// Advances before the file name is built. Only the first track can map to the
-			// bismillah resource.
+			// bismillah resource. The finished track's player and stream are released first.
 			playerIndex++;
+			players[playerIndex-1].close();
+			audioStream.close();
 			fileName=String.valueOf(playerIndex+Integer.parseInt(startIndex));
 			if(Integer.parseInt(fileName)<10){
 						   fileName="00"+fileName;

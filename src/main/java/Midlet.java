@@ -60,6 +60,8 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
 
 
     public void startApp() {
+        // startApp comes again on each resume after pauseApp; the loader runs only the first time.
+        if (startState != 0) return;
         try {
             // The key must be set before any PageLoader layout, such as the one in
             // settrans().
@@ -1097,6 +1099,7 @@ public String reverse(String source) {
                                        // RMS(), in the "/PPP-S.gif" form.
                                        RecordStore rs = RecordStore.openRecordStore("RMS1", true);
                                        byte[] recData = rs.getRecord(1);
+                                       rs.closeRecordStore();
                                        String addr = UTF8Decode(recData, 0, recData.length);
                                        currentPage = addr;
                                        canvasCall(addr);
@@ -1266,10 +1269,12 @@ public String reverse(String source) {
 
            int size = 0;
            // Each read reuses bytesF from offset 0, and bos collects the chunks. The method
-           // returns bytesF, not bos.
+           // returns what bos collected.
            while (((size = is.read( bytesF)) != -1) ) {
                bos.write(bytesF, 0, size);
            }
+           is.close();
+           bytesF = bos.toByteArray();
        } catch (IOException e) {
            e.printStackTrace();
        }
@@ -1280,8 +1285,8 @@ public String reverse(String source) {
          bytesF[20]=y1;
     
      
-        // The returned array is always 70000 bytes long, whatever the resource size, so callers
-        // pass its full length to createImage.
+        // The returned array is as long as the resource (the 70000-byte read buffer if reading
+        // failed), and callers pass its full length to createImage.
         return bytesF;
      }
      
@@ -1766,6 +1771,7 @@ display.setCurrent(nextCanvas);
                                         } else {
                                             rs.setRecord(1, bySle, 0, bySle.length);
                                         }
+                                        rs.closeRecordStore();
       }
 
       public static String UTF8Decode( byte[] buf, int offset, int dataLength ) {

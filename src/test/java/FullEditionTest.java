@@ -109,12 +109,13 @@ public class FullEditionTest {
         assertEquals(at, midlet.pageState.playerIndex);
         assertEquals(Player.PREFETCHED, playing().getState());
         assertEquals(time, playing().getMediaTime());
-        // resume, then restart from the section's first aye: the bismillah, ayat 1 to 7, then no
-        // file is left
+        // resume, then restart from the section's first aye: the bismillah, ayat 1 to 7, where the
+        // section ends; each finished player is closed
         Phone.key(-6);
         played(names, 600);
         assertTrue(names.toString(), names.toString().startsWith("[000, 001, 002, 003"));
         Phone.key(-7);
-        assertEquals("[000, 001, 002, 003, 004, 005, 006, 007, 008]", played(new Vector(), 5500).toString());
+        assertEquals("[000, 001, 002, 003, 004, 005, 006, 007]", played(new Vector(), 5500).toString());
+        assertEquals(Player.CLOSED, midlet.pageState.players[6].getState());
     }
 }

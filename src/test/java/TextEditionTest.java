@@ -50,6 +50,11 @@ public class TextEditionTest {
     public void job01StartShowsTheMainMenuOfTheTextEdition() throws Exception {
         assertEquals(2, midlet.startState);
         assertTrue(Phone.current() instanceof MainMenuCanvas);
+        // the platform pauses the MIDlet and resumes it: the main menu stays
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        Thread.sleep(500);
+        assertTrue(Phone.current() instanceof MainMenuCanvas);
     }
 
     @Test
