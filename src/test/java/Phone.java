@@ -58,8 +58,10 @@ final class Phone {
     /** Presses and releases a key on the current screen. */
     static void key(int code) throws InterruptedException {
         before = current();
-        display().keyPressed(code);
-        display().keyReleased(code);
+        // one display for both: a key that ends the MIDlet takes its display with it
+        DisplayAccess display = display();
+        display.keyPressed(code);
+        display.keyReleased(code);
         Thread.sleep(150);
     }
 
