@@ -23,32 +23,32 @@ public final class HelpScreen extends Canvas
         // so both calls must return the same data. Everything here is reloaded and rescaled on
         // each paint.
         g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/AX2/quran-11.rse"), 0, m.file("/AX2/quran-11.rse").length), getWidth(), getHeight()), 0, 0, 0);
-        input.drawText(g, m.CastWith(105, getWidth()), m.CastHeight(183, getHeight()));
+        input.drawText(g, m.scaleX(105, getWidth()), m.scaleY(183, getHeight()));
         // Ten digit boxes, 18 by 23 in fixed coordinates, stepping 20 along x from 26. Box k spans
         // x 26+20k to 44+20k, matching the hit boxes in pointerPressed. Zero arc sizes give square
         // corners.
-        g.drawRoundRect(m.CastWith(26, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(46, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(66, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(86, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(106, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(126, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(146, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(166, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(186, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(m.CastWith(206, getWidth()), m.CastHeight(256, getHeight()), m.CastWith(18, getWidth()), m.CastHeight(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(26, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(46, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(66, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(86, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(106, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(126, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(146, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(166, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(186, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(m.scaleX(206, getWidth()), m.scaleY(256, getHeight()), m.scaleX(18, getWidth()), m.scaleY(23, getHeight()), 0, 0);
         // Digit image k is 10 by 15 at x 30+20k, y 260, so it sits 4 inside box k; for k = 5 the
         // box starts at 126 and the image at 130.
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/00.rse"), 0, m.file("/NUM/00.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(30, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/01.rse"), 0, m.file("/NUM/01.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(50, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/02.rse"), 0, m.file("/NUM/02.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(70, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/03.rse"), 0, m.file("/NUM/03.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(90, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/04.rse"), 0, m.file("/NUM/04.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(110, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/05.rse"), 0, m.file("/NUM/05.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(130, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/06.rse"), 0, m.file("/NUM/06.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(150, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/07.rse"), 0, m.file("/NUM/07.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(170, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/08.rse"), 0, m.file("/NUM/08.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(190, getWidth()), m.CastHeight(260, getHeight()), 0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/09.rse"), 0, m.file("/NUM/09.rse").length), m.CastWith(10, getWidth()), m.CastHeight(15, getHeight())), m.CastWith(210, getWidth()), m.CastHeight(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/00.rse"), 0, m.file("/NUM/00.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(30, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/01.rse"), 0, m.file("/NUM/01.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(50, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/02.rse"), 0, m.file("/NUM/02.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(70, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/03.rse"), 0, m.file("/NUM/03.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(90, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/04.rse"), 0, m.file("/NUM/04.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(110, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/05.rse"), 0, m.file("/NUM/05.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(130, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/06.rse"), 0, m.file("/NUM/06.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(150, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/07.rse"), 0, m.file("/NUM/07.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(170, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/08.rse"), 0, m.file("/NUM/08.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(190, getWidth()), m.scaleY(260, getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(m.file("/NUM/09.rse"), 0, m.file("/NUM/09.rse").length), m.scaleX(10, getWidth()), m.scaleY(15, getHeight())), m.scaleX(210, getWidth()), m.scaleY(260, getHeight()), 0);
     }
 
     public final void keyPressed(int keyCode)
@@ -68,7 +68,7 @@ public final class HelpScreen extends Canvas
             }
             else
             {
-                m.spetionalpage(String.valueOf(Integer.parseInt(input.text)));
+                m.openPage(String.valueOf(Integer.parseInt(input.text)));
             }
         }
         else
@@ -93,63 +93,63 @@ public final class HelpScreen extends Canvas
      */
     public final void pointerPressed(int arg0, int arg1)
     {
-        if (arg0 >= m.CastWith(5, getWidth()) && arg0 <= m.CastWith(55, getWidth()) && arg1 >= m.CastHeight(285, getHeight()) && arg1 <= m.CastHeight(310, getHeight()))
+        if (arg0 >= m.scaleX(5, getWidth()) && arg0 <= m.scaleX(55, getWidth()) && arg1 >= m.scaleY(285, getHeight()) && arg1 <= m.scaleY(310, getHeight()))
         {
             m.SearchList();
         }
-        else if (arg0 >= m.CastWith(175, getWidth()) && arg0 <= m.CastWith(225, getWidth()) && arg1 >= m.CastHeight(285, getHeight()) && arg1 <= m.CastHeight(310, getHeight()))
+        else if (arg0 >= m.scaleX(175, getWidth()) && arg0 <= m.scaleX(225, getWidth()) && arg1 >= m.scaleY(285, getHeight()) && arg1 <= m.scaleY(310, getHeight()))
         {
             input = new MultiTapInput();
             repaint();
         }
-        else if (arg0 >= m.CastWith(26, getWidth()) && arg0 <= m.CastWith(44, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(26, getWidth()) && arg0 <= m.scaleX(44, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             // Codes 48 to 57 are KEY_NUM0 to KEY_NUM9, so a tap enters the same digit as the
             // keypad; box k sends 48+k.
             input.pressKey(48);
             repaint();
         }
-        else if (arg0 >= m.CastWith(46, getWidth()) && arg0 <= m.CastWith(64, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(46, getWidth()) && arg0 <= m.scaleX(64, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(49);
             repaint();
         }
-        else if (arg0 >= m.CastWith(66, getWidth()) && arg0 <= m.CastWith(84, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(66, getWidth()) && arg0 <= m.scaleX(84, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(50);
             repaint();
         }
-        else if (arg0 >= m.CastWith(86, getWidth()) && arg0 <= m.CastWith(104, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(86, getWidth()) && arg0 <= m.scaleX(104, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(51);
             repaint();
         }
-        else if (arg0 >= m.CastWith(106, getWidth()) && arg0 <= m.CastWith(124, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(106, getWidth()) && arg0 <= m.scaleX(124, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(52);
             repaint();
         }
-        else if (arg0 >= m.CastWith(126, getWidth()) && arg0 <= m.CastWith(144, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(126, getWidth()) && arg0 <= m.scaleX(144, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(53);
             repaint();
         }
-        else if (arg0 >= m.CastWith(146, getWidth()) && arg0 <= m.CastWith(164, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(146, getWidth()) && arg0 <= m.scaleX(164, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(54);
             repaint();
         }
-        else if (arg0 >= m.CastWith(166, getWidth()) && arg0 <= m.CastWith(184, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(166, getWidth()) && arg0 <= m.scaleX(184, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(55);
             repaint();
         }
-        else if (arg0 >= m.CastWith(186, getWidth()) && arg0 <= m.CastWith(204, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(186, getWidth()) && arg0 <= m.scaleX(204, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(56);
             repaint();
         }
-        else if (arg0 >= m.CastWith(206, getWidth()) && arg0 <= m.CastWith(224, getWidth()) && arg1 >= m.CastHeight(256, getHeight()) && arg1 <= m.CastHeight(279, getHeight()))
+        else if (arg0 >= m.scaleX(206, getWidth()) && arg0 <= m.scaleX(224, getWidth()) && arg1 >= m.scaleY(256, getHeight()) && arg1 <= m.scaleY(279, getHeight()))
         {
             input.pressKey(57);
             repaint();

@@ -100,8 +100,8 @@ public final class ItemList extends Canvas {
         if(icons.length==0) {
         g.setColor(4, 0, 4);
         JustifiedText message = BitmapFont.getInstance("/b_homa").layout(ArabicShaper.shape("\u0647\u06cc\u0686 \u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f"));
-        message.justify(midlet.CastWith(200, getWidth()), midlet.CastHeight(180, getHeight()), 0, 2);
-        message.draw(getWidth() - midlet.CastWith(60, getWidth()), midlet.CastHeight(120, getHeight()), g);
+        message.justify(midlet.scaleX(200, getWidth()), midlet.scaleY(180, getHeight()), 0, 2);
+        message.draw(getWidth() - midlet.scaleX(60, getWidth()), midlet.scaleY(120, getHeight()), g);
        }
         loadLabel(this.title);
         textSprite.paint(screenWidth / 2, headerHeight / 2, g);   

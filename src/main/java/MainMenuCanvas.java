@@ -95,7 +95,7 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
     }
 
     /**
-     * Hit boxes are inclusive ranges in fixed coordinates passed through CastWith and CastHeight
+     * Hit boxes are inclusive ranges in fixed coordinates passed through scaleX and scaleY
      * with the current size. In those coordinates the boxes do not overlap, so the order of checks
      * does not change the result.
      */
@@ -103,29 +103,29 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
     {
         if (t.isAlive()) return;
         t = new Thread(this);
-        if (arg0 >= m.CastWith(19, getWidth()) && arg0 <= m.CastWith(59, getWidth()) && arg1 >= m.CastHeight(257, getHeight()) && arg1 <= m.CastHeight(285, getHeight()))
+        if (arg0 >= m.scaleX(19, getWidth()) && arg0 <= m.scaleX(59, getWidth()) && arg1 >= m.scaleY(257, getHeight()) && arg1 <= m.scaleY(285, getHeight()))
         {
             selection = 1;
             t.start();
         }
-        else if (arg0 >= m.CastWith(190, getWidth()) && arg0 <= m.CastWith(220, getWidth()) && arg1 >= m.CastHeight(259, getHeight()) && arg1 <= m.CastHeight(286, getHeight()))
+        else if (arg0 >= m.scaleX(190, getWidth()) && arg0 <= m.scaleX(220, getWidth()) && arg1 >= m.scaleY(259, getHeight()) && arg1 <= m.scaleY(286, getHeight()))
         {
             selection = 2;
             t.start();
         }
-        else if (arg0 >= m.CastWith(98, getWidth()) && arg0 <= m.CastWith(134, getWidth()) && arg1 >= m.CastHeight(228, getHeight()) && arg1 <= m.CastHeight(247, getHeight()))
+        else if (arg0 >= m.scaleX(98, getWidth()) && arg0 <= m.scaleX(134, getWidth()) && arg1 >= m.scaleY(228, getHeight()) && arg1 <= m.scaleY(247, getHeight()))
         {
             selection = 3;
             t.start();
 
         }
-        else if (arg0 >= m.CastWith(97, getWidth()) && arg0 <= m.CastWith(145, getWidth()) && arg1 >= m.CastHeight(291, getHeight()) && arg1 <= m.CastHeight(310, getHeight()))
+        else if (arg0 >= m.scaleX(97, getWidth()) && arg0 <= m.scaleX(145, getWidth()) && arg1 >= m.scaleY(291, getHeight()) && arg1 <= m.scaleY(310, getHeight()))
         {
             selection = 5;
             t.start();
 
         }
-        else if (arg0 >= m.CastWith(99, getWidth()) && arg0 <= m.CastWith(140, getWidth()) && arg1 >= m.CastHeight(262, getHeight()) && arg1 <= m.CastHeight(274, getHeight()))
+        else if (arg0 >= m.scaleX(99, getWidth()) && arg0 <= m.scaleX(140, getWidth()) && arg1 >= m.scaleY(262, getHeight()) && arg1 <= m.scaleY(274, getHeight()))
         {
             selection = 4;
             t.start();
@@ -142,7 +142,7 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
     }
 
     /**
-     * Runs off the event thread, so the one-second pause after canvasrun does not hold up input
+     * Runs off the event thread, so the one-second pause after showCaption does not hold up input
      * handling. The screen switch for the selection follows the pause.
      */
     public final void run()
@@ -151,34 +151,34 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
         {
             if (selection == 1)
             {
-                m.canvasrun(selection);
+                m.showCaption(selection);
                 Thread.sleep(1000);
                 m.about();
 
             }
             else if (selection == 2)
             {
-                m.canvasrun(selection);
+                m.showCaption(selection);
                 Thread.sleep(1000);
                 m.help();
             }
             else if (selection == 3)
             {
-                m.canvasrun(selection);
+                m.showCaption(selection);
                 Thread.sleep(1000);
                 m.exit();
 
             }
             else if (selection == 4)
             {
-                m.canvasrun(selection);
+                m.showCaption(selection);
                 Thread.sleep(1000);
-                m.vorood();
+                m.enter();
 
             }
             else if (selection == 5)
             {
-                m.canvasrun(selection);
+                m.showCaption(selection);
                 Thread.sleep(1000);
                 m.SearchList();
             }

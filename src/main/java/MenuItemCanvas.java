@@ -33,14 +33,14 @@ public final class MenuItemCanvas extends Canvas implements CommandListener{
   public final void paint(Graphics g){
           g.setColor(250,250,250);
           g.fillRect(0, 0, getWidth(), getHeight());
-          // The picture is drawn scaled through midlet.CastWith and CastHeight.
-          g.drawImage(Midlet.scaleImage(picture,midlet.CastWith(120,getWidth()),midlet.CastHeight(160,getHeight())),midlet.CastWith(60,getWidth()), midlet.CastHeight(80,getHeight()), 0);
+          // The picture is drawn scaled through midlet.scaleX and scaleY.
+          g.drawImage(Midlet.scaleImage(picture,midlet.scaleX(120,getWidth()),midlet.scaleY(160,getHeight())),midlet.scaleX(60,getWidth()), midlet.scaleY(80,getHeight()), 0);
           // layout returns null if "/b_homa.f" cannot be loaded, so that resource must be present
           // for this paint to succeed.
           JustifiedText label = BitmapFont.getInstance("/b_homa").layout(ArabicShaper.shape(text));
-          // textX and textY are passed through the same CastWith and CastHeight calls as the
+          // textX and textY are passed through the same scaleX and scaleY calls as the
           // picture.
-          label.draw(midlet.CastWith(textX,getWidth()),midlet.CastHeight(textY,getHeight()),g);
+          label.draw(midlet.scaleX(textX,getWidth()),midlet.scaleY(textY,getHeight()),g);
   }
 
   public final void commandAction(Command command, Displayable displayable) {

@@ -23,19 +23,19 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
     public boolean qu3Loaded = false;
     public boolean qu4Loaded = false;
 
-    public GameState pageState;
+    public GameState recitation;
 
 
-    public int flag;
+    public int recitationState;
     public boolean ayeFlag;
 
-    public boolean s_a_f = true;
-    public String matn = "";
+    public boolean backToMainMenu = true;
+    public String searchWord = "";
     private int lineCount;
     public ItemList searchMenu,soreMenu,resultMenu;
 
-    private char[] ayatChars,tChars,warningChars,quranChars,matnChars;
-    private String[] tLines,ayatLines,warningLines, quLines,matnLines;
+    private char[] sooreChars,sectionChars,transChars,quranChars,matnChars;
+    private String[] sectionLines,sooreLines,transLines, quLines,matnLines;
     private int lineIndex, ayatIndex;
 
     public Display display = Display.getDisplay(this);
@@ -91,75 +91,73 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
     }
 
 
-    public String next(String a) {
+    public String next(String address) {
         // The address must look like "/PPP-S.gif". substring(1, ...) skips the leading slash, and
         // the section is the text between '-' and '.'.
-        String numB1 = a.substring(1, a.indexOf('-'));
-        String numB2 = a.substring(a.indexOf('-') + 1, a.indexOf('.'));
+        String page = address.substring(1, address.indexOf('-'));
+        String section = address.substring(address.indexOf('-') + 1, address.indexOf('.'));
 
         // A page has sections 1 to 3. After section 3 the result moves to section 1 of the next
         // page, with the page zero-padded back to three digits. For example, "/012-3.gif" gives
         // "013-1" and "/099-3.gif" gives "100-1".
-        if (numB2.equals("3")) {
-            numB2 = "1";
-            int num = Integer.parseInt(numB1);
+        if (section.equals("3")) {
+            section = "1";
+            int num = Integer.parseInt(page);
             num++;
             if (num < 10) {
-                numB1 = "00" + String.valueOf(num);
+                page = "00" + String.valueOf(num);
             } else if (num >= 10 && num < 100) {
-                numB1 = "0" + String.valueOf(num);
+                page = "0" + String.valueOf(num);
             } else {
-                numB1 = String.valueOf(num);
+                page = String.valueOf(num);
 
             }
 
         } else {
-            int num = Integer.parseInt(numB2);
+            int num = Integer.parseInt(section);
             num++;
-            numB2 = String.valueOf(num);
+            section = String.valueOf(num);
 
         }
 
         // The result has no leading slash and no extension. Callers add "/" and ".gif" again or
         // compare it with strings such as "001-2".
-        return (numB1 + "-" + numB2);
+        return (page + "-" + section);
 
     }
 
-    public String previous(String a) {
-        String numB1 = null;
-
-        numB1 = a.substring(1, a.indexOf('-'));
-        String numB2 = a.substring(a.indexOf('-') + 1, a.indexOf('.'));
+    public String previous(String address) {
+        String page = address.substring(1, address.indexOf('-'));
+        String section = address.substring(address.indexOf('-') + 1, address.indexOf('.'));
         
         // This mirrors next(). Section 1 steps back to section 3 of the previous page, so
         // "/013-1.gif" gives "012-3". Page 1 section 1 gives "000-3", which the callers map back
         // to page 1.
-        if (numB2.equals("1")) {
-            numB2 = "3";
-            int num = Integer.parseInt(numB1);
+        if (section.equals("1")) {
+            section = "3";
+            int num = Integer.parseInt(page);
             num--;
             if (num < 10) {
-                numB1 = "00" + String.valueOf(num);
+                page = "00" + String.valueOf(num);
             } else if (num >= 10 && num < 100) {
-                numB1 = "0" + String.valueOf(num);
+                page = "0" + String.valueOf(num);
             } else {
-                numB1 = String.valueOf(num);
+                page = String.valueOf(num);
 
             }
 
         } else {
-            int num = Integer.parseInt(numB2);
+            int num = Integer.parseInt(section);
             num--;
             // Only sections 2 and 3 reach this branch, so num is 1 or 2 and the test is always
             // true.
             if (num < 10) {
-                numB2 = String.valueOf(num);
+                section = String.valueOf(num);
             }
 
         }
 
-        return (numB1 + "-" + numB2);
+        return (page + "-" + section);
     }
 
     public void canvasCall(String addr) {
@@ -168,21 +166,19 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
 
             // The address is expected as "/PPP-S.gif". Only the extension is swapped: "/012-3.gif"
             // becomes "/012-3.rse", and the image is read from "/AX/012-3.rse".
-            String reversedURL = addr.substring(0, addr.indexOf('.'));
-            reversedURL = reversedURL + ".rse";
+            String resource = addr.substring(0, addr.indexOf('.')) + ".rse";
 
 
-            // file() always returns a 70000-byte array, so the whole array length is passed to
-            // createImage. file() is called twice, which reads the resource twice.
-            pageImage = Image.createImage(file("/AX" + reversedURL), 0, file("/AX" + reversedURL).length);
+            // file() is called twice, once for the bytes and once for their length.
+            pageImage = Image.createImage(file("/AX" + resource), 0, file("/AX" + resource).length);
             
-            String pageNumStr = reversedURL.substring(reversedURL.indexOf('/') + 1, reversedURL.indexOf('-'));
+            String page = resource.substring(resource.indexOf('/') + 1, resource.indexOf('-'));
 
-            String sectionNumStr = reversedURL.substring(reversedURL.indexOf('-') + 1, reversedURL.indexOf('.'));
+            String section = resource.substring(resource.indexOf('-') + 1, resource.indexOf('.'));
 
-            pageState = new GameState();
-            currentCanvas = new PageCanvas(pageImage, this, pageNumStr, sectionNumStr,s_a_f,true);
-            flag = 1;
+            recitation = new GameState();
+            currentCanvas = new PageCanvas(pageImage, this, page, section,backToMainMenu,true);
+            recitationState = 1;
             display.setCurrent(currentCanvas);
         }else {newCanvascall(addr);}
     }
@@ -191,110 +187,103 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         if (startState == 1) {
 
 
-            String reversedURL = addr.substring(0, addr.indexOf('.'));
-            reversedURL = reversedURL + ".rse";
+            String resource = addr.substring(0, addr.indexOf('.')) + ".rse";
 
 
-            pageImage = Image.createImage(file("/AX" + reversedURL), 0, file("/AX" + reversedURL).length);
+            pageImage = Image.createImage(file("/AX" + resource), 0, file("/AX" + resource).length);
 
-            String pageNumStr = reversedURL.substring(reversedURL.indexOf('/') + 1, reversedURL.indexOf('-'));
+            String page = resource.substring(resource.indexOf('/') + 1, resource.indexOf('-'));
 
-            String sectionNumStr = reversedURL.substring(reversedURL.indexOf('-') + 1, reversedURL.indexOf('.'));
+            String section = resource.substring(resource.indexOf('-') + 1, resource.indexOf('.'));
 
 
-            currentCanvas = new PageCanvas(pageImage, this, pageNumStr, sectionNumStr,s_a_f,false);
+            currentCanvas = new PageCanvas(pageImage, this, page, section,backToMainMenu,false);
             display.setCurrent(currentCanvas);
         }else {newCanvascall(addr);}
     }
 
-    public void newCanvascall(String s) {
-        String ayeBack = "";
-        // currentPage must already hold the "/PPP-S.gif" form of the page being shown. pn keeps
+    public void newCanvascall(String address) {
+        String prevAyeCount = "";
+        // currentPage must already hold the "/PPP-S.gif" form of the page being shown. page keeps
         // its three-digit padding, for example "007".
-        String pn = currentPage.substring(currentPage.indexOf('/') + 1,currentPage.indexOf('-'));
-        String sec = currentPage.substring(currentPage.indexOf('-') + 1, currentPage.indexOf('.'));
+        String page = currentPage.substring(currentPage.indexOf('/') + 1,currentPage.indexOf('-'));
+        String section = currentPage.substring(currentPage.indexOf('-') + 1, currentPage.indexOf('.'));
        
-        // This loads the text lines of page pn into matnLines and sets lineTotal. Everything below
+        // This loads the text lines of the page into matnLines and sets lineTotal. Everything below
         // reads those fields.
-        fill8(pn);
+        fillMatn(page);
         
-        String ay = "";
-        // tLines has 1809 entries, one per page section. Fields are quoted and separated by ';',
+        String soore = "";
+        // sectionLines has 1809 entries, one per page section. Fields are quoted and separated by ';',
         // in the order page, section, soore, first aye and last aye, followed by a trailing ';'.
         for(int i = 0; i < 1809; i ++){
 
-            int a1 = tLines[i].indexOf('"');
-            int a2 = tLines[i].indexOf(';');
-            String p1 = tLines[i].substring(a1+1,a2-1); //page number
+            int a1 = sectionLines[i].indexOf('"');
+            int a2 = sectionLines[i].indexOf(';');
+            String entryPage = sectionLines[i].substring(a1+1,a2-1); //page number
 
-            int b1 = tLines[i].indexOf(';');
-            String b = tLines[i].substring(b1+1);
+            int b1 = sectionLines[i].indexOf(';');
+            String b = sectionLines[i].substring(b1+1);
             int c2 = b.indexOf(';');
-            String p2 = b.substring(1,c2-1); //section number
+            String entrySection = b.substring(1,c2-1); //section number
 
-            // Page numbers in tLines are unpadded, so they are padded before being compared with
-            // pn. For example, "7" becomes "007".
-            if (Integer.parseInt(p1) < 10) {
-                            p1 = "00" + p1;
-                        } else if (Integer.parseInt(p1) >= 10 && Integer.parseInt(p1) < 100) {
-                            p1 = "0" + p1;
+            // Page numbers in sectionLines are unpadded, so they are padded before being compared with
+            // page. For example, "7" becomes "007".
+            if (Integer.parseInt(entryPage) < 10) {
+                            entryPage = "00" + entryPage;
+                        } else if (Integer.parseInt(entryPage) >= 10 && Integer.parseInt(entryPage) < 100) {
+                            entryPage = "0" + entryPage;
                         }
-            if((p1.equals(pn))&&(p2.equals(sec))){
+            if((entryPage.equals(page))&&(entrySection.equals(section))){
                 int z1 = b.indexOf(';');
                 String str = b.substring(z1+2);
                 int z2 = str.indexOf('"');
-                ay = str.substring(0,z2); //soore number
+                soore = str.substring(0,z2); //soore number
                 break;
             }
         }
 
         String sooreNum = "";
-        // The loop leaves sooreNum set to the soore number of the matching entry in ayatLines. If
+        // The loop leaves sooreNum set to the soore number of the matching entry in sooreLines. If
         // no entry matches it ends holding the number of the last entry, which the switch below
         // then uses.
         for(int i = 0; i < 114; i ++){
 
-            int a1 = ayatLines[i].indexOf('"');
-            int a2 = ayatLines[i].indexOf(';');
-            sooreNum = ayatLines[i].substring(a1+1,a2-1); //soore number
+            int a1 = sooreLines[i].indexOf('"');
+            int a2 = sooreLines[i].indexOf(';');
+            sooreNum = sooreLines[i].substring(a1+1,a2-1); //soore number
 
-            if(ay.equals(sooreNum)){
-
-                int b1 = ayatLines[i].indexOf(';');
-                String b = ayatLines[i].substring(b1+2);
-
-                int b2 = b.indexOf('"');
-                b.substring(0,b2);
+            if(soore.equals(sooreNum)){
                 break;
             }
         }
 
-        // ayeScope is the first aye and ayeStr the last aye shown on this page section. The text
+        // firstAye is the first aye and lastAye the last aye shown on this page section. The text
         // lines between them are collected below.
-        String ayeScope = "";
-        String ayeStr = "";
+        String firstAye = "";
+        String lastAye = "";
         for(int i = 0; i < 1809; i ++){
 
-            int a1 = tLines[i].indexOf('"');
-            int a2 = tLines[i].indexOf(';');
-            String p1 = tLines[i].substring(a1+1,a2-1); //page number
+            int a1 = sectionLines[i].indexOf('"');
+            int a2 = sectionLines[i].indexOf(';');
+            String entryPage = sectionLines[i].substring(a1+1,a2-1); //page number
 
-            if (Integer.parseInt(p1) < 10) {
-                            p1 = "00" + p1;
-                        } else if (Integer.parseInt(p1) >= 10 && Integer.parseInt(p1) < 100) {
-                            p1 = "0" + p1;
+            if (Integer.parseInt(entryPage) < 10) {
+                            entryPage = "00" + entryPage;
+                        } else if (Integer.parseInt(entryPage) >= 10 && Integer.parseInt(entryPage) < 100) {
+                            entryPage = "0" + entryPage;
                         }
 
-            int b1 = tLines[i].indexOf(';');
-            String b = tLines[i].substring(b1+2);
-            String p2 = b.substring(0,b.indexOf('"')); //section number
+            int b1 = sectionLines[i].indexOf(';');
+            String b = sectionLines[i].substring(b1+2);
+            String entrySection = b.substring(0,b.indexOf('"')); //section number
 
-            if((pn.equals(p1))&&(sec.equals(p2))){
+            if((page.equals(entryPage))&&(section.equals(entrySection))){
                 b = b.substring(b.indexOf(';')+2);
                 String scope = b.substring(b.indexOf(';')+2);
 
-                ayeScope = scope.substring(0,scope.indexOf('"'));
-                ayeStr = scope.substring(scope.indexOf(';')+2,scope.lastIndexOf(';')-1);
+                firstAye = scope.substring(0,scope.indexOf('"'));
+                lastAye = scope.substring(scope.indexOf(';')+2,scope.lastIndexOf(';')-1);
 
                 break;
             }
@@ -306,10 +295,10 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         // holds that many lines before the page's own ayes. Soores 83 and 92 need the offset only
         // on the pages named.
         switch(Integer.parseInt(sooreNum)){
-            case 83: if (pn.equals("587")) {chk = 19;} break;
+            case 83: if (page.equals("587")) {chk = 19;} break;
             case 87: chk = 17; break;
             case 88: chk = 4; break;
-            case 92: if (pn.equals("595")) {chk = 15;} break;
+            case 92: if (page.equals("595")) {chk = 15;} break;
             case 93: chk = 7; break;
             case 94: chk = 18; break;
             case 96: chk = 8; break;
@@ -329,98 +318,83 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
             default: break;
         }
         String matnText = "";
-        int index = 0;
         for (int i = chk; i < lineTotal; i++)
         {
             try
             {
-                index = i;
-
                 // Each text line starts with its aye number followed by '.', for example
                 // "5.text...". The part before the first '.' is the aye number.
-                String warningStr2 = matnLines[i].substring(0, matnLines[i].indexOf('.'));
+                String aye = matnLines[i].substring(0, matnLines[i].indexOf('.'));
 
-                if (warningStr2.startsWith("\0")){
-                    warningStr2 = warningStr2.substring(1);}
+                if (aye.startsWith("\0")){
+                    aye = aye.substring(1);}
 
                 // Only lines whose aye number lies in the page's range are kept. Any line that
                 // fails to parse, such as a short blank line, is skipped by the catch below.
-                if (Integer.parseInt(warningStr2) >= Integer.parseInt(ayeScope) && Integer.parseInt(warningStr2) <= Integer.parseInt(ayeStr))
+                if (Integer.parseInt(aye) >= Integer.parseInt(firstAye) && Integer.parseInt(aye) <= Integer.parseInt(lastAye))
                 {
-                    String warningStrY = matnLines[i].substring(matnLines[i].indexOf('.') + 1);
-                    String warningStryy = warningStrY;
+                    String text = matnLines[i].substring(matnLines[i].indexOf('.') + 1);
 
                     // Aye 1 of every soore gets a fixed heading line in front of it, except on
                     // page 001, whose own first aye is not prefixed.
-                    if (warningStr2.equals("1") && !pn.equals("001"))
+                    if (aye.equals("1") && !page.equals("001"))
                      {
-                       warningStryy = "\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645\n" + warningStrY;
+                       text = "\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u064a\u0645\n" + text;
                      }
 
-                    String warningStryyy = warningStryy + "(" + warningStr2 + ")";
-                    String warningStryyyy = warningStryyy + "\n";
-                    matnText = matnText + warningStryyyy;
+                    matnText = matnText + text + "(" + aye + ")\n";
                     // Scanning stops at the page's last aye, so later lines for the next page are
                     // never appended.
-                    if (Integer.parseInt(warningStr2) == Integer.parseInt(ayeStr))
+                    if (Integer.parseInt(aye) == Integer.parseInt(lastAye))
                       break;
                 }
             } catch (Exception e){
-                if (matnLines[index].length() < 4)
-                {
-                    matnText = matnText + "";
-                }
             }
         }
 
-        String prevPn = pn;
-        String prevSec = "";
+        String prevPage = page;
+        String prevSection = "";
         String prevText = "";
 
         // a page starting a new soore also shows the end of the previous soore
-        if (ayeScope.equals("1") && (!pn.equals("001"))&&(!pn.equals("002")))
+        if (firstAye.equals("1") && (!page.equals("001"))&&(!page.equals("002")))
         {
               // The previous section is the next lower section on the same page, or section 3 of
-              // the page before. prevPn is left unpadded because tLines stores pages without
+              // the page before. prevPage is left unpadded because sectionLines stores pages without
               // padding.
-              if (sec.equals("3")){prevSec = "2";}
-              else if (sec.equals("2")){prevSec = "1";}
-              else if (sec.equals("1")){int pn3 = Integer.parseInt(pn);
-                                        pn3--;
-                                        prevPn = String.valueOf(pn3);
-                                        prevSec = "3";}
+              if (section.equals("3")){prevSection = "2";}
+              else if (section.equals("2")){prevSection = "1";}
+              else if (section.equals("1")){prevPage = String.valueOf(Integer.parseInt(page) - 1);
+                                        prevSection = "3";}
 
               for (int j = 0; j < 1809; j++)
               {
-                  String p1 = tLines[j].substring(tLines[j].indexOf('"')+1,tLines[j].indexOf(';')-1); //page number
+                  String entryPage = sectionLines[j].substring(sectionLines[j].indexOf('"')+1,sectionLines[j].indexOf(';')-1); //page number
 
-                  String b = tLines[j].substring(tLines[j].indexOf(';')+2);
-                  String p2 = b.substring(0,b.indexOf('"')); //section number
+                  String b = sectionLines[j].substring(sectionLines[j].indexOf(';')+2);
+                  String entrySection = b.substring(0,b.indexOf('"')); //section number
 
-                  if((prevPn.equals(p1))&&(prevSec.equals(p2))){
+                  if((prevPage.equals(entryPage))&&(prevSection.equals(entrySection))){
                       b = b.substring(b.indexOf(';')+2);
                       String scope = b.substring(b.indexOf(';')+2);
 
-                      scope.substring(0,scope.indexOf('"'));
-                      // Here ayeStr becomes the last aye shown on the previous section and no
-                      // longer the last aye of this page. ayeScope keeps this page's first aye.
-                      ayeStr = scope.substring(scope.indexOf(';')+2,scope.lastIndexOf(';')-1);
+                      // Here lastAye becomes the last aye shown on the previous section and no
+                      // longer the last aye of this page. firstAye keeps this page's first aye.
+                      lastAye = scope.substring(scope.indexOf(';')+2,scope.lastIndexOf(';')-1);
 
                       break;
                   }
               }
 
-              int prevSoore = Integer.parseInt(ay);
-              prevSoore--;
-              String _xs = String.valueOf(prevSoore);
+              String prevSoore = String.valueOf(Integer.parseInt(soore) - 1);
 
               for (int k = 0; k < 114; k++)
               {
-                  if (_xs.equals(ayatLines[k].substring(ayatLines[k].indexOf('"') + 1, ayatLines[k].indexOf(';') - 1)))
+                  if (prevSoore.equals(sooreLines[k].substring(sooreLines[k].indexOf('"') + 1, sooreLines[k].indexOf(';') - 1)))
                   {
-                      // The last quoted field of an ayatLines entry is read as the number of ayes
+                      // The last quoted field of a sooreLines entry is read as the number of ayes
                       // in that soore.
-                      ayeBack = ayatLines[k].substring(ayatLines[k].lastIndexOf(';') + 2, ayatLines[k].lastIndexOf('"'));
+                      prevAyeCount = sooreLines[k].substring(sooreLines[k].lastIndexOf(';') + 2, sooreLines[k].lastIndexOf('"'));
                       break;
                   }
               }
@@ -428,12 +402,9 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
               // The previous soore has ayes left over only if the previous section ended before
               // its final aye. For example, a section ending at aye 20 of a 22-aye soore adds
               // lines for ayes 21 and 22.
-              if (Integer.parseInt(ayeStr) < Integer.parseInt(ayeBack))
+              if (Integer.parseInt(lastAye) < Integer.parseInt(prevAyeCount))
               {
-                int num = Integer.parseInt(ayeStr);
-                num++;
-                String numB1 = String.valueOf(num);
-                String _xk = ayeBack;
+                int fromAye = Integer.parseInt(lastAye) + 1;
 
                 // This scan starts at line 0 with no chk offset, because the leftover ayes are
                 // taken from the start of the file.
@@ -441,29 +412,21 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
                 {
                     try
                     {
-                        index = i;
+                        String aye = matnLines[i].substring(0, matnLines[i].indexOf('.'));
 
-                        String warningStr2 = matnLines[i].substring(0, matnLines[i].indexOf('.'));
+                        if (aye.startsWith("\0")){
+                            aye = aye.substring(1);}
 
-                        if (warningStr2.startsWith("\0")){
-                            warningStr2 = warningStr2.substring(1);}
-
-                        if (Integer.parseInt(warningStr2) >= Integer.parseInt(numB1) && Integer.parseInt(warningStr2) <= Integer.parseInt(_xk))
+                        if (Integer.parseInt(aye) >= fromAye && Integer.parseInt(aye) <= Integer.parseInt(prevAyeCount))
                         {
-                            String warningStr4y = matnLines[i].substring(matnLines[i].indexOf('.') + 1);
-                            String warningStr9999 = warningStr4y + "(" + warningStr2 + ")";
-                            String warningStryyyy = warningStr9999 + "\n";
-                            prevText = prevText + warningStryyyy;
-                            if (Integer.parseInt(warningStr2) == Integer.parseInt(_xk))
+                            String text = matnLines[i].substring(matnLines[i].indexOf('.') + 1);
+                            prevText = prevText + text + "(" + aye + ")\n";
+                            if (Integer.parseInt(aye) == Integer.parseInt(prevAyeCount))
                                 break;
                         }
                     }
                     catch (Exception e)
                     {
-                        if (matnLines[index].length() < 4)
-                        {
-                            prevText = prevText + "";
-                        }
                     }
                 }
 
@@ -471,15 +434,14 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         }
 
         // The leftover ayes of the previous soore come before this page's own text.
-        String _y = prevText + matnText;
-        String str = s.substring(0, s.indexOf('.'));
-        str = str + ".rse";
-        String pageNumStr = str.substring(str.indexOf('/') + 1, str.indexOf('-'));
-        String sectionNumStr = str.substring(str.indexOf('-') + 1, str.indexOf('.'));
+        String pageText = prevText + matnText;
+        String resource = address.substring(0, address.indexOf('.')) + ".rse";
+        String pageNumStr = resource.substring(resource.indexOf('/') + 1, resource.indexOf('-'));
+        String sectionNumStr = resource.substring(resource.indexOf('-') + 1, resource.indexOf('.'));
 
-        pageState = new GameState();
-        currentCanvas = new ReaderCanvas2(_y,this,pageNumStr,sectionNumStr,s_a_f,true);
-        flag = 1;
+        recitation = new GameState();
+        currentCanvas = new ReaderCanvas2(pageText,this,pageNumStr,sectionNumStr,backToMainMenu,true);
+        recitationState = 1;
         display.setCurrent(currentCanvas);
     }
 
@@ -526,7 +488,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         }
     }
 
-    public void spetionalpage(String p) {
+    public void openPage(String p) {
 
 
             // Page numbers are zero-padded to three digits because resource names have the form
@@ -543,16 +505,12 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
 
     }
 
-    public void spetionaljoz(String j) {
+    public void openJoz(String j) {
        
-        String page ="";
-        int js = Integer.parseInt(j);
-        js--;
         // Each part starts 20 pages after the previous one, counting from page 2. Part 1 gives
         // page 2 and part 3 gives 2 + 2*20 = 42, shown as "/042-1.gif". Page 2 is below 10, so
         // part 1 opens "/001-1.gif" instead.
-        int jp = 2 + (js*20);
-        page = String.valueOf(jp);
+        String page = String.valueOf(2 + ((Integer.parseInt(j) - 1) * 20));
         if(Integer.parseInt(page)<10){
         currentPage = "/001-1.gif";
         }else if((Integer.parseInt(page)<100)&&(Integer.parseInt(page)>=10)){
@@ -568,7 +526,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
     public String readUnicodeFile(String fileName, String encoding)throws IOException {
     
         // lineCount is reset on each call and ends up as the number of newline chars in the
-        // restored text. fill3() and fill8() read it right after this call, so no other read may
+        // restored text. fillTrans() and fillMatn() read it right after this call, so no other read may
         // happen in between.
         lineCount = 0;
     StringBuffer buf = new StringBuffer();
@@ -602,39 +560,37 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
     return buf.toString();
   }
 
-  public void fill() {
+  public void fillSections() {
     try {
-      String strDesc = "";
-      strDesc = readUnicodeFile("/t.rse", "UTF-8");
+      String strDesc = readUnicodeFile("/t.rse", "UTF-8");
       int numChars = strDesc.length();
       // The last '*' in the file is followed by the number of lines to split out. For example, a
-      // file ending in "*1809" yields 1809 entries in tLines.
+      // file ending in "*1809" yields 1809 entries in sectionLines.
       int loc = strDesc.lastIndexOf('*');
       String sub = strDesc.substring(loc + 1);
       int lines = Integer.parseInt(sub);
-      tChars = new char[numChars];
-      // The copy starts at index 1, so tChars[0] stays '\0' and the first line begins with a NUL
+      sectionChars = new char[numChars];
+      // The copy starts at index 1, so sectionChars[0] stays '\0' and the first line begins with a NUL
       // char. The "\0" prefix checks where line numbers are parsed exist because of this.
-      strDesc.getChars(1, strDesc.length(), tChars, 1);
-      tLines = new String[lines];
+      strDesc.getChars(1, strDesc.length(), sectionChars, 1);
+      sectionLines = new String[lines];
 
 for (int i = 0; i < lines; ++i) {
-        tLines[i] = "";
+        sectionLines[i] = "";
       }
       int start = 0;
 
-        //copy line by line to tLines
+        //copy line by line to sectionLines
         for (lineIndex = 0; lineIndex < lines; ++lineIndex) {
           // A line ends only at '\n'. A line without a terminating newline would run past the
-          // array, which is why fill3() and fill8() append one when it is missing.
-          for (int k = start; (tChars[k] != '\n'); ++k) {
-           String _x = tLines[lineIndex];
-           tLines[lineIndex] = _x +  tChars[k];
+          // array, which is why fillTrans() and fillMatn() append one when it is missing.
+          for (int k = start; (sectionChars[k] != '\n'); ++k) {
+           sectionLines[lineIndex] = sectionLines[lineIndex] + sectionChars[k];
            
         }
           // The start index moves past the copied line plus its newline. This holds only while
           // every char of the line was appended, including the leading '\0' of line 0.
-          start = start + tLines[lineIndex].length() + 1;
+          start = start + sectionLines[lineIndex].length() + 1;
 
           }
     }
@@ -645,26 +601,24 @@ for (int i = 0; i < lines; ++i) {
     }
   }
 
-  public void fill2() {
+  public void fillSoores() {
     try {
-      String strDesc = "";
-      strDesc = readUnicodeFile("/m.rse", "UTF-8");
+      String strDesc = readUnicodeFile("/m.rse", "UTF-8");
       int numChars = strDesc.length();
-      ayatChars = new char[numChars];
-      strDesc.getChars(1, strDesc.length(), ayatChars, 1);
-      ayatLines = new String[114];
+      sooreChars = new char[numChars];
+      strDesc.getChars(1, strDesc.length(), sooreChars, 1);
+      sooreLines = new String[114];
 
       for (int i = 0; i < 114; ++i) {
-        ayatLines[i] = "";
+        sooreLines[i] = "";
       }
 
       int start = 0;
       for (ayatIndex = 0; ayatIndex < 114; ++ayatIndex) {
-        for (int k = start; (ayatChars[k] != '\n'); ++k) {
-               String _x = ayatLines[ayatIndex];
-           ayatLines[ayatIndex] = _x +  ayatChars[k];
+        for (int k = start; (sooreChars[k] != '\n'); ++k) {
+               sooreLines[ayatIndex] = sooreLines[ayatIndex] + sooreChars[k];
         }
-        start = start + ayatLines[ayatIndex].length() + 1;
+        start = start + sooreLines[ayatIndex].length() + 1;
 
       }
 
@@ -674,30 +628,28 @@ for (int i = 0; i < lines; ++i) {
     }
   }
 
-  public void fill3(String a) {
+  public void fillTrans(String a) {
     try {
-      String strDesc = null;
-      strDesc = readUnicodeFile("/wt/"+a+".rse", "UTF-8");
+      String strDesc = readUnicodeFile("/wt/"+a+".rse", "UTF-8");
       // When the file does not end in a newline, one is added and counted, so lineTotal equals the
       // number of lines the split loop will find.
       if(!strDesc.endsWith("\n")){strDesc = strDesc+"\n";lineCount++;}
       int numChars = strDesc.length();
       lineTotal = lineCount;
       // The array has five spare chars beyond the text.
-      warningChars  = new char[numChars+5];
-      strDesc.getChars(1, strDesc.length(), warningChars, 1);
-      warningLines = new String[lineTotal];
+      transChars  = new char[numChars+5];
+      strDesc.getChars(1, strDesc.length(), transChars, 1);
+      transLines = new String[lineTotal];
       for (int i = 0; i < lineTotal; ++i) {
-        warningLines[i] = "";
+        transLines[i] = "";
       }
 
       int start = 0;
       for (lineIndex = 0; lineIndex < lineTotal; ++lineIndex) {
-        for (int k = start; (warningChars[k] != '\n'); ++k) {
-           String _x = warningLines[lineIndex];
-           warningLines[lineIndex] = _x +  warningChars[k];
+        for (int k = start; (transChars[k] != '\n'); ++k) {
+           transLines[lineIndex] = transLines[lineIndex] + transChars[k];
         }
-        start = start + warningLines[lineIndex].length() + 1;
+        start = start + transLines[lineIndex].length() + 1;
 
       }
 
@@ -707,13 +659,12 @@ for (int i = 0; i < lines; ++i) {
     }
   }
 
-  public void fill4() {
+  public void fillQu1() {
       // The qu1Loaded flag is set only after the split loop completes, so a failed read is retried
-      // on the next call. All four of fill4() to fill7() write the same quLines array.
+      // on the next call. All four of fillQu1() to fillQu4() write the same quLines array.
       if (!qu1Loaded){
     try {
-      String strDesc = "";
-      strDesc = readUnicodeFile("/qu1.rse", "UTF-8");
+      String strDesc = readUnicodeFile("/qu1.rse", "UTF-8");
       int numChars = strDesc.length();
       quranChars = new char[numChars];
       strDesc.getChars(1, strDesc.length(), quranChars, 1);
@@ -728,8 +679,7 @@ for (int i = 0; i < lines; ++i) {
       int start = 0;
       for (ayatIndex = 0; ayatIndex < 899; ++ayatIndex) {
         for (int k = start; (quranChars[k] != '\n'); ++k) {
-           String _x = quLines[ayatIndex];
-           quLines[ayatIndex] = _x +  quranChars[k];
+           quLines[ayatIndex] = quLines[ayatIndex] + quranChars[k];
         }
         start = start + quLines[ayatIndex].length() + 1;
 
@@ -743,12 +693,11 @@ for (int i = 0; i < lines; ++i) {
       }
   }
 
-  public void fill5() {
+  public void fillQu2() {
 
       if (!qu2Loaded){
     try {
-      String strDesc = "";
-      strDesc = readUnicodeFile("/qu2.rse", "UTF-8");
+      String strDesc = readUnicodeFile("/qu2.rse", "UTF-8");
       int numChars = strDesc.length();
       quranChars = new char[numChars];
       strDesc.getChars(1, strDesc.length(), quranChars, 1);
@@ -761,8 +710,7 @@ for (int i = 0; i < lines; ++i) {
       int start = 0;
       for (ayatIndex = 0; ayatIndex < 1315; ++ayatIndex) {
         for (int k = start; (quranChars[k] != '\n'); ++k) {
-           String _x = quLines[ayatIndex];
-           quLines[ayatIndex] = _x +  quranChars[k];
+           quLines[ayatIndex] = quLines[ayatIndex] + quranChars[k];
         }
         start = start + quLines[ayatIndex].length() + 1;
 
@@ -777,11 +725,10 @@ for (int i = 0; i < lines; ++i) {
   }
     }
 
-  public void fill6() {
+  public void fillQu3() {
       if (!qu3Loaded){
      try {
-      String strDesc = "";
-      strDesc = readUnicodeFile("/qu3.rse", "UTF-8");
+      String strDesc = readUnicodeFile("/qu3.rse", "UTF-8");
       int numChars = strDesc.length();
       quranChars = new char[numChars];
       strDesc.getChars(1, strDesc.length(), quranChars, 1);
@@ -794,8 +741,7 @@ for (int i = 0; i < lines; ++i) {
       int start = 0;
       for (ayatIndex = 0; ayatIndex < 1872; ++ayatIndex) {
         for (int k = start; (quranChars[k] != '\n'); ++k) {
-           String _x = quLines[ayatIndex];
-           quLines[ayatIndex] = _x +  quranChars[k];
+           quLines[ayatIndex] = quLines[ayatIndex] + quranChars[k];
         }
         start = start + quLines[ayatIndex].length() + 1;
 
@@ -809,11 +755,10 @@ for (int i = 0; i < lines; ++i) {
       }
   }
 
-  public void fill7() {
+  public void fillQu4() {
       if (!qu4Loaded){
      try {
-      String strDesc = "";
-      strDesc = readUnicodeFile("/qu4.rse", "UTF-8");
+      String strDesc = readUnicodeFile("/qu4.rse", "UTF-8");
       int numChars = strDesc.length();
       quranChars = new char[numChars];
       strDesc.getChars(1, strDesc.length(), quranChars, 1);
@@ -826,8 +771,7 @@ for (int i = 0; i < lines; ++i) {
       int start = 0;
       for (ayatIndex = 0; ayatIndex < 2147; ++ayatIndex) {
         for (int k = start; (quranChars[k] != '\n'); ++k) {
-           String _x = quLines[ayatIndex];
-           quLines[ayatIndex] = _x +  quranChars[k];
+           quLines[ayatIndex] = quLines[ayatIndex] + quranChars[k];
         }
         start = start + quLines[ayatIndex].length() + 1;
 
@@ -841,10 +785,9 @@ for (int i = 0; i < lines; ++i) {
       }
   }
 
-public void fill8(String a) {
+public void fillMatn(String a) {
     try {
-      String strDesc = null;
-      strDesc = readUnicodeFile("/Matn/"+a+".rse", "UTF-8");
+      String strDesc = readUnicodeFile("/Matn/"+a+".rse", "UTF-8");
       if(!strDesc.endsWith("\n")){strDesc = strDesc+"\n";lineCount++;}
       int numChars = strDesc.length();
       lineTotal = lineCount;
@@ -858,8 +801,7 @@ public void fill8(String a) {
       int start = 0;
       for (lineIndex = 0; lineIndex < lineTotal; ++lineIndex) {
         for (int k = start; (matnChars[k] != '\n'); ++k) {
-           String _x = matnLines[lineIndex];
-           matnLines[lineIndex] = _x +  matnChars[k];
+           matnLines[lineIndex] = matnLines[lineIndex] + matnChars[k];
         }
         start = start + matnLines[lineIndex].length() + 1;
 
@@ -882,7 +824,7 @@ public void fill8(String a) {
         {try{
             
         // An empty search term shows a warning and no search is run.
-        if(!matn.equals("")){
+        if(!searchWord.equals("")){
         
            pageImage = Image.createImage(file("/AX2/q_01.rse"), 0, file("/AX2/q_01.rse").length);
 
@@ -896,10 +838,10 @@ public void fill8(String a) {
                         // search splits its files again.
                         count1 = count2 = count3 = count4 = 0;
                         qu1Loaded = qu2Loaded = qu3Loaded = qu4Loaded = false;
-                        Search(matn);
-                        Search2(matn);
-                        Search3(matn);
-                        Search4(matn);
+                        Search(searchWord);
+                        Search2(searchWord);
+                        Search3(searchWord);
+                        Search4(searchWord);
 
 
                         resultMenu = new ItemList(this,this,4);
@@ -949,10 +891,10 @@ public void fill8(String a) {
 
             SplashScreen splashScreen = new SplashScreen(pageImage,this);
             display.setCurrent(splashScreen);
-            // fill2() must run before any use of ayatLines and fill() before any use of tLines.
+            // fillSoores() must run before any use of sooreLines and fillSections() before any use of sectionLines.
             // Both are loaded here before the main menu appears.
-            fill2();
-            fill();
+            fillSoores();
+            fillSections();
             Image mainImage = Image.createImage(file("/AX2/ghoran.rse"), 0, file("/AX2/ghoran.rse").length);
 
             currentCanvas = new MainMenuCanvas(mainImage,this);
@@ -1001,9 +943,9 @@ public String reverse(String source) {
        
     }
 
-    public void exit2() throws RecordStoreException
+    public void saveAndExit() throws RecordStoreException
     {
-        RMS();
+        savePage();
         
         // The current page is saved before the app is destroyed, so "last page read" can reopen
         // it. A store failure propagates and the exit is skipped.
@@ -1012,7 +954,7 @@ public String reverse(String source) {
     }
 
     
-     public void vorood() throws  RecordStoreException {
+     public void enter() throws  RecordStoreException {
             currentPage = "/001-1.gif";
             canvasCall(currentPage);
     }
@@ -1041,12 +983,10 @@ public String reverse(String source) {
                           soreMenu.labels = new String[114];
                           soreMenu.icons = new Image[114];
 
-                          String soorenom;
                           for (int i = 0; i < 114; ++i)
                           {
-                            String _x = ayatLines[i].substring(ayatLines[i].indexOf(';') + 2); _x = _x.substring(0, _x.indexOf('"'));
-                            soorenom = _x;
-                            soreMenu.labels[i] = soorenom;
+                            String name = sooreLines[i].substring(sooreLines[i].indexOf(';') + 2); name = name.substring(0, name.indexOf('"'));
+                            soreMenu.labels[i] = name;
                             soreMenu.icons[i] = pageImage;
                           }
 
@@ -1059,44 +999,44 @@ public String reverse(String source) {
                         }
      }
 
-    public void CommandAction(int index, int Time, int action) {
-        if(display.getCurrent()==soreMenu){soorenom(action);}
+    public void CommandAction(int keyCode, int gameAction, int item) {
+        if(display.getCurrent()==soreMenu){openSoore(item);}
         if(display.getCurrent()==resultMenu){
             
-                  // action is 1-based in the result list, so the key index is action - 1.
-                  String str = resultKeys[action-1];
+                  // item is 1-based in the result list, so the key keyCode is item - 1.
+                  String str = resultKeys[item-1];
 
                   String aye = str.substring(str.indexOf('-') + 1);
                   String soore = str.substring(str.indexOf('*') + 1, str.indexOf('-'));
-                  // s_a_f is set to false before sore_aye() opens the page. The page canvases
+                  // backToMainMenu is set to false before openAye() opens the page. The page canvases
                   // receive this flag when they are created.
-                  s_a_f = false;
-                  sore_aye(aye,soore);
+                  backToMainMenu = false;
+                  openAye(aye,soore);
                   return;
         }
         if(display.getCurrent()==searchMenu)
                           {
-                            if (action == 2)
+                            if (item == 2)
                             {
                               nextCanvas = new SurahSelectCanvas(this);
                               Display.getDisplay(this).setCurrent(nextCanvas);
                             }
-                            else if (action == 3)
+                            else if (item == 3)
                             {
                               nextCanvas = new HelpScreen(this);
                               Display.getDisplay(this).setCurrent(nextCanvas);
                             }
-                            else if (action == 4)
+                            else if (item == 4)
                             {
                               nextCanvas = new QuranScreen(this);
                               Display.getDisplay(this).setCurrent(nextCanvas);
                             }
-                            else if (action == 1)
+                            else if (item == 1)
                             {
                                 try
                                    {
                                        // Record 1 of "RMS1" holds the last page address saved by
-                                       // RMS(), in the "/PPP-S.gif" form.
+                                       // savePage(), in the "/PPP-S.gif" form.
                                        RecordStore rs = RecordStore.openRecordStore("RMS1", true);
                                        byte[] recData = rs.getRecord(1);
                                        rs.closeRecordStore();
@@ -1110,7 +1050,7 @@ public String reverse(String source) {
                                    }
                               
                             }
-                            else if (action == 5)
+                            else if (item == 5)
                             {
                               nextCanvas = new Page02KeypadCanvas(this);
                               Display.getDisplay(this).setCurrent(nextCanvas);
@@ -1118,41 +1058,41 @@ public String reverse(String source) {
                           }
     }
 
-    public void soorenom(int a)
+    public void openSoore(int a)
    {
-      // ayat() returns "a\"b\"c". The first segment is parsed as an integer, the middle segment is
+      // sooreInfo() returns "a\"b\"c". The first segment is parsed as an integer, the middle segment is
       // passed as text, and the last segment is the soore number given as a.
-      nextCanvas = new QuranCanvas(this,Integer.parseInt(ayat(a).substring(0,ayat(a).indexOf('"'))),ayat(a).substring(ayat(a).indexOf('"')+1,ayat(a).lastIndexOf('"')),ayat(a).substring(ayat(a).lastIndexOf('"')+1));
+      nextCanvas = new QuranCanvas(this,Integer.parseInt(sooreInfo(a).substring(0,sooreInfo(a).indexOf('"'))),sooreInfo(a).substring(sooreInfo(a).indexOf('"')+1,sooreInfo(a).lastIndexOf('"')),sooreInfo(a).substring(sooreInfo(a).lastIndexOf('"')+1));
       Display.getDisplay(this).setCurrent(nextCanvas);
    }
 
 
-   public String ayat(int a){
-        String aye = "";
-        String soore = "";
+   public String sooreInfo(int a){
+        String name = "";
+        String ayeCount = "";
         for(int i = 0; i < 114; i ++){
 
-            int a1 = ayatLines[i].indexOf('"');
-            int a2 = ayatLines[i].indexOf(';');
-            String _x = ayatLines[i].substring(a1+1,a2-1); //soore number
+            int a1 = sooreLines[i].indexOf('"');
+            int a2 = sooreLines[i].indexOf(';');
+            String field = sooreLines[i].substring(a1+1,a2-1); //soore number
 
-            if(String.valueOf(a).equals(_x)){
+            if(String.valueOf(a).equals(field)){
 
-                a1 = ayatLines[i].indexOf(';');
-                _x = ayatLines[i].substring(a1+2);
-                a2 = _x.indexOf('"');
-                aye = _x.substring(0,a2);
+                a1 = sooreLines[i].indexOf(';');
+                field = sooreLines[i].substring(a1+2);
+                a2 = field.indexOf('"');
+                name = field.substring(0,a2);
 
-                a1 = ayatLines[i].lastIndexOf(';');
-                a2 = ayatLines[i].lastIndexOf('"');
-                soore = ayatLines[i].substring(a1+2,a2);
+                a1 = sooreLines[i].lastIndexOf(';');
+                a2 = sooreLines[i].lastIndexOf('"');
+                ayeCount = sooreLines[i].substring(a1+2,a2);
 
                    break;
             }
         }
-        // Segments are separated by '"' so soorenom() can split them with indexOf and lastIndexOf.
+        // Segments are separated by '"' so openSoore() can split them with indexOf and lastIndexOf.
         // No field may itself contain a '"'.
-        return soore+'"'+aye+'"'+String.valueOf(a);
+        return ayeCount+'"'+name+'"'+String.valueOf(a);
     }
 
    public void warning() {
@@ -1205,22 +1145,22 @@ public String reverse(String source) {
     }
 
 
-    public void sore_aye(String pe,String sore) {
-         boolean x = true;
+    public void openAye(String aye,String soore) {
+         boolean notFound = true;
 
          String page ="";
          String section="";
          
             for (int i = 0; i < 1809; i++){
 
-                // Fields parsed from one tLines entry: page, section, soore (first), and the aye
-                // range compare1 to compare2.
-                page = tLines[i].substring(tLines[i].indexOf('"') +1, tLines[i].indexOf(';') - 1); String _x = tLines[i].substring(tLines[i].indexOf(';') + 2); _x = _x.substring(_x.indexOf(';') + 2); String first = _x.substring(0,_x.indexOf('"')); _x = _x.substring(_x.indexOf(';') + 2); String compare1 = _x.substring(0,_x.indexOf('"')); _x = _x.substring(_x.indexOf(';') + 2); String compare2 = _x.substring(0,_x.indexOf('"')); section = tLines[i].substring(tLines[i].indexOf(';') + 2); section = section.substring(0,section.indexOf('"'));
+                // Fields parsed from one sectionLines entry: page, section, soore (entrySoore), and the aye
+                // range fromAye to toAye.
+                page = sectionLines[i].substring(sectionLines[i].indexOf('"') +1, sectionLines[i].indexOf(';') - 1); String rest = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2); rest = rest.substring(rest.indexOf(';') + 2); String entrySoore = rest.substring(0,rest.indexOf('"')); rest = rest.substring(rest.indexOf(';') + 2); String fromAye = rest.substring(0,rest.indexOf('"')); rest = rest.substring(rest.indexOf(';') + 2); String toAye = rest.substring(0,rest.indexOf('"')); section = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2); section = section.substring(0,section.indexOf('"'));
 
 		        // The page chosen is the first section of that soore whose aye range contains the
 		        // requested aye.
-		        if(sore.equals(first) && (Integer.parseInt(pe) >= Integer.parseInt(compare1) && Integer.parseInt(pe) <= Integer.parseInt(compare2))){
-                    x=false;
+		        if(soore.equals(entrySoore) && (Integer.parseInt(aye) >= Integer.parseInt(fromAye) && Integer.parseInt(aye) <= Integer.parseInt(toAye))){
+                    notFound=false;
                     break;
                 }
 
@@ -1228,15 +1168,13 @@ public String reverse(String source) {
 
         // When no section holds the requested aye, the page falls back to the section holding aye
         // 1 of the next soore.
-        if(x){
+        if(notFound){
 
-            int num = Integer.parseInt(sore);
-            num++;
-            String first = String.valueOf(num);
-            String compare1 = String.valueOf("1");
+            String nextSoore = String.valueOf(Integer.parseInt(soore) + 1);
+            String fromAye = "1";
             for (int i = 0; i < 1809; i++){
-                page = tLines[i].substring(tLines[i].indexOf('"') +1, tLines[i].indexOf(';') - 1); String _x = tLines[i].substring(tLines[i].indexOf(';') + 2); _x = _x.substring(_x.indexOf(';') + 2); String first2 = _x.substring(0,_x.indexOf('"')); _x = _x.substring(_x.indexOf(';') + 2); String compare11 = _x.substring(0,_x.indexOf('"')); _x = _x.substring(_x.indexOf(';') + 2); String compare22 = _x.substring(0,_x.indexOf('"')); section = tLines[i].substring(tLines[i].indexOf(';') + 2); section = section.substring(0,section.indexOf('"'));
-		        if(first.equals(first2) && (Integer.parseInt(compare1) >= Integer.parseInt(compare11) && Integer.parseInt(compare1) <= Integer.parseInt(compare22))){
+                page = sectionLines[i].substring(sectionLines[i].indexOf('"') +1, sectionLines[i].indexOf(';') - 1); String rest = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2); rest = rest.substring(rest.indexOf(';') + 2); String entrySoore = rest.substring(0,rest.indexOf('"')); rest = rest.substring(rest.indexOf(';') + 2); String entryFrom = rest.substring(0,rest.indexOf('"')); rest = rest.substring(rest.indexOf(';') + 2); String entryTo = rest.substring(0,rest.indexOf('"')); section = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2); section = section.substring(0,section.indexOf('"'));
+		        if(nextSoore.equals(entrySoore) && (Integer.parseInt(fromAye) >= Integer.parseInt(entryFrom) && Integer.parseInt(fromAye) <= Integer.parseInt(entryTo))){
                     break;
                 }
 
@@ -1245,7 +1183,7 @@ public String reverse(String source) {
             }
 
         // page and section keep the values from the last entry examined. If nothing matched, that
-        // is the last entry of tLines.
+        // is the last entry of sectionLines.
         if (Integer.parseInt(page) < 10) {
             page = "00" + page;
         } else if (Integer.parseInt(page) < 100 && Integer.parseInt(page) >= 10) {
@@ -1261,33 +1199,33 @@ public String reverse(String source) {
          
         InputStream is = null;
         ByteArrayOutputStream bos = null;
-        byte[] bytesF = new byte[70000];
+        byte[] bytes = new byte[70000];
            try {
            is = this.getClass().getResourceAsStream(address);
          
            bos = new ByteArrayOutputStream();
 
            int size = 0;
-           // Each read reuses bytesF from offset 0, and bos collects the chunks. The method
+           // Each read reuses bytes from offset 0, and bos collects the chunks. The method
            // returns what bos collected.
-           while (((size = is.read( bytesF)) != -1) ) {
-               bos.write(bytesF, 0, size);
+           while (((size = is.read( bytes)) != -1) ) {
+               bos.write(bytes, 0, size);
            }
            is.close();
-           bytesF = bos.toByteArray();
+           bytes = bos.toByteArray();
        } catch (IOException e) {
            e.printStackTrace();
        }
 
          // bytes 10 and 20 are swapped in the stored resources
-         byte y1 = bytesF[10];
-         bytesF[10] = bytesF[20];
-         bytesF[20]=y1;
+         byte swapped = bytes[10];
+         bytes[10] = bytes[20];
+         bytes[20]=swapped;
     
      
         // The returned array is as long as the resource (the 70000-byte read buffer if reading
         // failed), and callers pass its full length to createImage.
-        return bytesF;
+        return bytes;
      }
      
 
@@ -1300,20 +1238,15 @@ public String reverse(String source) {
                           searchMenu.init("\u062c\u0633\u062a\u062c\u0648", "", "", 5);
                           searchMenu.labels = new String[5];
                           searchMenu.icons = new Image[5];
-                          String s1 = "\u0622\u062e\u0631\u06cc\u0646 \u0635\u0641\u062d\u0647 \u062e\u0648\u0627\u0646\u062f\u0647 \u0634\u062f\u0647";
-                          searchMenu.labels[0] = s1;
+                          searchMenu.labels[0] = "\u0622\u062e\u0631\u06cc\u0646 \u0635\u0641\u062d\u0647 \u062e\u0648\u0627\u0646\u062f\u0647 \u0634\u062f\u0647";
                           searchMenu.icons[0] = pageImage;
-                          String s2 = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u0622\u06cc\u0647 \u0648 \u0633\u0648\u0631\u0647";
-                          searchMenu.labels[1] = s2;
+                          searchMenu.labels[1] = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u0622\u06cc\u0647 \u0648 \u0633\u0648\u0631\u0647";
                           searchMenu.icons[1] = pageImage;
-                          String s3 = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u0634\u0645\u0627\u0631\u0647 \u0635\u0641\u062d\u0647";
-                          searchMenu.labels[2] = s3;
+                          searchMenu.labels[2] = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u0634\u0645\u0627\u0631\u0647 \u0635\u0641\u062d\u0647";
                           searchMenu.icons[2] = pageImage;
-                          String s4 = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u0634\u0645\u0627\u0631\u0647 \u062c\u0632\u0621";
-                          searchMenu.labels[3] = s4;
+                          searchMenu.labels[3] = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u0634\u0645\u0627\u0631\u0647 \u062c\u0632\u0621";
                           searchMenu.icons[3] = pageImage;
-                          String s5 = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u06a9\u0644\u0645\u0647 \u062f\u0631 \u0645\u062a\u0646 \u0642\u0631\u0622\u0646";
-                          searchMenu.labels[4] = s5;
+                          searchMenu.labels[4] = "\u0628\u0631 \u0627\u0633\u0627\u0633 \u06a9\u0644\u0645\u0647 \u062f\u0631 \u0645\u062a\u0646 \u0642\u0631\u0622\u0646";
                           searchMenu.icons[4] = pageImage;
 
                           searchMenu.refresh();
@@ -1349,28 +1282,28 @@ display.setCurrent(nextCanvas);
          canvasCall(currentPage);
      }
 
-    public void canvasrun(int x) {
+    public void showCaption(int x) {
 
         pageImage = Image.createImage(file("/AX2/ghoran2.rse"), 0, file("/AX2/ghoran2.rse").length);
-        MenuItemCanvas lg = null;
+        MenuItemCanvas caption = null;
 
-        // x selects the menu item caption and its drawing position. Any other value leaves lg
+        // x selects the menu item caption and its drawing position. Any other value leaves caption
         // null.
         if (x == 1) {
            
-                     lg = new MenuItemCanvas("\u062f\u0631\u0628\u0627\u0631\u0647 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631", 70, 160, pageImage,this);
+                     caption = new MenuItemCanvas("\u062f\u0631\u0628\u0627\u0631\u0647 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631", 70, 160, pageImage,this);
         } else if (x == 2) {
-             lg = new MenuItemCanvas("\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647", 230, 160, pageImage,this);
+             caption = new MenuItemCanvas("\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647", 230, 160, pageImage,this);
         } else if (x == 3) {
 
-                    lg = new MenuItemCanvas("\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647", 145, 20, pageImage,this);
+                    caption = new MenuItemCanvas("\u062e\u0631\u0648\u062c \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647", 145, 20, pageImage,this);
         } else if (x == 4) {
-           lg = new MenuItemCanvas("\u0648\u0631\u0648\u062f \u0628\u0647 \u0628\u0631\u0646\u0627\u0645\u0647", 140, 70, pageImage,this);
+           caption = new MenuItemCanvas("\u0648\u0631\u0648\u062f \u0628\u0647 \u0628\u0631\u0646\u0627\u0645\u0647", 140, 70, pageImage,this);
         } else if (x == 5) {
-            lg = new MenuItemCanvas("\u062c\u0633\u062a\u062c\u0648", 130, 290, pageImage,this);
+            caption = new MenuItemCanvas("\u062c\u0633\u062a\u062c\u0648", 130, 290, pageImage,this);
         }
 
-        display.setCurrent(lg);
+        display.setCurrent(caption);
 
         
     }
@@ -1386,17 +1319,17 @@ display.setCurrent(nextCanvas);
 
          for (int i = 0; i < 1809; i++)
          {
-             String page2 = tLines[i].substring(tLines[i].indexOf('"') + 1, tLines[i].indexOf(';') - 1);
-             String _x = tLines[i].substring(tLines[i].indexOf(';') + 2);
-             String section2 = _x.substring(0,_x.indexOf('"'));
+             String entryPage = sectionLines[i].substring(sectionLines[i].indexOf('"') + 1, sectionLines[i].indexOf(';') - 1);
+             String rest = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2);
+             String entrySection = rest.substring(0,rest.indexOf('"'));
 
              // Pages are compared as integers, so padded and unpadded forms both match. For
              // example, "007" matches "7". An empty string is returned if nothing matches.
-             if ((Integer.parseInt(page) == Integer.parseInt(page2)) &&
-                 (section.equals(section2)))
+             if ((Integer.parseInt(page) == Integer.parseInt(entryPage)) &&
+                 (section.equals(entrySection)))
              {
-                 _x = _x.substring(_x.indexOf(';') + 2);
-                 soore = _x.substring(0,_x.indexOf('"'));
+                 rest = rest.substring(rest.indexOf(';') + 2);
+                 soore = rest.substring(0,rest.indexOf('"'));
                  break;
              }
          }
@@ -1409,32 +1342,32 @@ display.setCurrent(nextCanvas);
       */
      public void settrans()
      {
-       String ayeBack = "";
-       String pn = currentPage.substring(currentPage.indexOf('/') + 1,currentPage.indexOf('-'));
-       String sec = currentPage.substring(currentPage.indexOf('-') + 1, currentPage.indexOf('.'));
-       // This loads the translation lines of the page into warningLines and sets lineTotal. The
+       String prevAyeCount = "";
+       String page = currentPage.substring(currentPage.indexOf('/') + 1,currentPage.indexOf('-'));
+       String section = currentPage.substring(currentPage.indexOf('-') + 1, currentPage.indexOf('.'));
+       // This loads the translation lines of the page into transLines and sets lineTotal. The
        // rest of the method mirrors newCanvascall() on those lines.
-       fill3(pn);
+       fillTrans(page);
 
-       String ay = "";
+       String soore = "";
        String sooreName = "";
        for (int i = 0; i < 1809; i++){
 
-                                String page = tLines[i].substring(tLines[i].indexOf('"') + 1, tLines[i].indexOf(';') - 1);
-                                String _x = tLines[i].substring(tLines[i].indexOf(';') + 1);
-                                String section = _x.substring(1,_x.indexOf(';') - 1);
+                                String entryPage = sectionLines[i].substring(sectionLines[i].indexOf('"') + 1, sectionLines[i].indexOf(';') - 1);
+                                String rest = sectionLines[i].substring(sectionLines[i].indexOf(';') + 1);
+                                String entrySection = rest.substring(1,rest.indexOf(';') - 1);
 
-                                if (Integer.parseInt(page) < 10)
+                                if (Integer.parseInt(entryPage) < 10)
                                 {
-                                  page = "00" + page;
-                                }else if (Integer.parseInt(page) >= 10 && Integer.parseInt(page) < 100){
-                                        page = "0" + page;
+                                  entryPage = "00" + entryPage;
+                                }else if (Integer.parseInt(entryPage) >= 10 && Integer.parseInt(entryPage) < 100){
+                                        entryPage = "0" + entryPage;
                                  }
 
-                                if ((page.equals(pn)) && (section.equals(sec)))
+                                if ((entryPage.equals(page)) && (entrySection.equals(section)))
                                 {
-                                  ay = _x.substring(_x.indexOf(';') + 2);
-                                  ay = ay.substring(0, ay.indexOf('"'));
+                                  soore = rest.substring(rest.indexOf(';') + 2);
+                                  soore = soore.substring(0, soore.indexOf('"'));
                                   break;
                                 }
                               }
@@ -1442,36 +1375,36 @@ display.setCurrent(nextCanvas);
        String sooreNum = "";
        for (int k = 0; k < 114; k++)
                                   {
-                                    sooreNum = ayatLines[k].substring(ayatLines[k].indexOf('"') + 1, ayatLines[k].indexOf(';') - 1);
-                                    if (ay.equals(sooreNum))
+                                    sooreNum = sooreLines[k].substring(sooreLines[k].indexOf('"') + 1, sooreLines[k].indexOf(';') - 1);
+                                    if (soore.equals(sooreNum))
                                     {
-                                      String _x = ayatLines[k].substring(ayatLines[k].indexOf(';') + 2);
-                                      sooreName = _x.substring(0,_x.indexOf('"'));
+                                      String rest = sooreLines[k].substring(sooreLines[k].indexOf(';') + 2);
+                                      sooreName = rest.substring(0,rest.indexOf('"'));
                                       break;
                                     }
                                   }
 
-       String ayeScope = "";
-       String ayeStr = "";
+       String firstAye = "";
+       String lastAye = "";
        for (int i = 0; i < 1809; i++){
 
-                                String page = tLines[i].substring(tLines[i].indexOf('"') + 1, tLines[i].indexOf(';') - 1);
-                                if (Integer.parseInt(page) < 10)
+                                String entryPage = sectionLines[i].substring(sectionLines[i].indexOf('"') + 1, sectionLines[i].indexOf(';') - 1);
+                                if (Integer.parseInt(entryPage) < 10)
                                 {
-                                  page = "00" + page;
-                                }else if (Integer.parseInt(page) >= 10 && Integer.parseInt(page) < 100){
-                                        page = "0" + page;
+                                  entryPage = "00" + entryPage;
+                                }else if (Integer.parseInt(entryPage) >= 10 && Integer.parseInt(entryPage) < 100){
+                                        entryPage = "0" + entryPage;
                                  }
 
-                                String _x = tLines[i].substring(tLines[i].indexOf(';') + 2);
-                                String section = _x.substring(0,_x.indexOf('"'));
+                                String rest = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2);
+                                String entrySection = rest.substring(0,rest.indexOf('"'));
 
-                                if ((pn.equals(page)) && (sec.equals(section)))
+                                if ((page.equals(entryPage)) && (section.equals(entrySection)))
                                 {
-                                  _x = _x.substring(_x.indexOf(';') + 2);
-                                  String scope = _x.substring(_x.indexOf(';') + 2);
-                                  ayeScope = scope.substring(0, scope.indexOf('"'));
-                                  ayeStr = scope.substring(scope.indexOf(';') + 2, scope.lastIndexOf(';') - 1);
+                                  rest = rest.substring(rest.indexOf(';') + 2);
+                                  String scope = rest.substring(rest.indexOf(';') + 2);
+                                  firstAye = scope.substring(0, scope.indexOf('"'));
+                                  lastAye = scope.substring(scope.indexOf(';') + 2, scope.lastIndexOf(';') - 1);
                                   break;
                                 }
                               }
@@ -1480,10 +1413,10 @@ display.setCurrent(nextCanvas);
       int chk = 0;
       switch (Integer.parseInt(sooreNum))
       {
-        case 83: if (pn.equals("587")) {chk = 19;} break;
+        case 83: if (page.equals("587")) {chk = 19;} break;
         case 87: chk = 17; break;
         case 88: chk = 4; break;
-        case 92: if (pn.equals("595")) {chk = 15;} break;
+        case 92: if (page.equals("595")) {chk = 15;} break;
         case 93: chk = 7; break;
         case 94: chk = 18; break;
         case 96: chk = 8; break;
@@ -1505,143 +1438,111 @@ display.setCurrent(nextCanvas);
 
                                 String[] pages = new String[1];
                                 String transText = "";
-                                int index = 0;
                                 for (int i = chk; i < lineTotal; i++)
                                 {
                                     try
                                     {
-                                        index = i;
-
-                                        String warningStr2 = warningLines[i].substring(0, warningLines[i].indexOf('.'));
-                                        if (warningStr2.startsWith("\0")){
-                                            warningStr2 = warningStr2.substring(1);
+                                        String aye = transLines[i].substring(0, transLines[i].indexOf('.'));
+                                        if (aye.startsWith("\0")){
+                                            aye = aye.substring(1);
                                         }
 
-                                        if (Integer.parseInt(warningStr2) >= Integer.parseInt(ayeScope) && Integer.parseInt(warningStr2) <= Integer.parseInt(ayeStr))
+                                        if (Integer.parseInt(aye) >= Integer.parseInt(firstAye) && Integer.parseInt(aye) <= Integer.parseInt(lastAye))
                                         {
-                                            String warningStryyy = warningLines[i].substring(warningLines[i].indexOf('.') + 1);
                                             // Parentheses and dots in the translation text are
                                             // replaced with spaces.
-                                            String pn2n = warningStryyy.replace('(', ' ');
-                                            String pn2n2 = pn2n.replace(')', ' ');
-                                            String pn2n2n = pn2n2.replace('.', ' ');
+                                            String text = transLines[i].substring(transLines[i].indexOf('.') + 1).replace('(', ' ').replace(')', ' ').replace('.', ' ');
 
-                                            String warningStr9999 = "\u062a\u0631\u062c\u0645\u0647 \u0622\u06cc\u0647" + warningStr2 + "-" + pn2n2n;
-                                            if ((warningStr2.equals("1")) && (!pn.equals("001")))
+                                            String line = "\u062a\u0631\u062c\u0645\u0647 \u0622\u06cc\u0647" + aye + "-" + text;
+                                            if ((aye.equals("1")) && (!page.equals("001")))
                                             {
-                                                warningStr9999 = "\u0628\u0647 \u0646\u0627\u0645 \u062e\u062f\u0627\u0648\u0646\u062f \u0628\u062e\u0634\u0646\u062f\u0647 \u0645\u0647\u0631\u0628\u0627\u0646\n" + warningStr9999;
+                                                line = "\u0628\u0647 \u0646\u0627\u0645 \u062e\u062f\u0627\u0648\u0646\u062f \u0628\u062e\u0634\u0646\u062f\u0647 \u0645\u0647\u0631\u0628\u0627\u0646\n" + line;
                                             }
-                                            String warningStryyyy = warningStr9999 + "\n";
-                                            transText = transText + warningStryyyy;
-                                            if (Integer.parseInt(warningStr2) == Integer.parseInt(ayeStr))
+                                            transText = transText + line + "\n";
+                                            if (Integer.parseInt(aye) == Integer.parseInt(lastAye))
                                                 break;
                                         }
                                     }
                                     catch (Exception e)
                                     {
-                                        if (warningLines[index].length() < 4)
-                                        {
-                                            transText = transText + "";
-                                        }
                                     }
                                 }
 
 
-      String prevPn = pn;
-      String prevSec = "";
+      String prevPage = page;
+      String prevSection = "";
       String prevText = "";
-      // The range is kept before the previous-soore step below overwrites ayeStr, so the reader is
-      // labelled with this page's own range.
-      String firstAye = ayeScope;
-      String lastAye = ayeStr;
+      // The last aye is kept before the previous-soore step below overwrites lastAye, so the reader
+      // is labelled with this page's own range.
+      String shownLastAye = lastAye;
 
       // a page starting a new soore also shows the end of the previous soore
-      if (ayeScope.equals("1") && (!pn.equals("001")) && (!pn.equals("002")))
+      if (firstAye.equals("1") && (!page.equals("001")) && (!page.equals("002")))
       {
-        if (sec.equals("3"))
+        if (section.equals("3"))
         {
-          prevSec = "2";
+          prevSection = "2";
         }
-        else if (sec.equals("2"))
+        else if (section.equals("2"))
         {
-          prevSec = "1";
+          prevSection = "1";
         }
-        else if (sec.equals("1"))
+        else if (section.equals("1"))
         {
-          int pn3int = Integer.parseInt(pn);
-          pn3int--;
-          prevPn = String.valueOf(pn3int);
-          prevSec = "3";
+          prevPage = String.valueOf(Integer.parseInt(page) - 1);
+          prevSection = "3";
         }
 
         for (int j = 0; j < 1809; j++)
         {
-            String page = tLines[j].substring(tLines[j].indexOf('"') + 1, tLines[j].indexOf(';') - 1);
-            String _x = tLines[j].substring(tLines[j].indexOf(';') + 2);
-            String section = _x.substring(0,_x.indexOf('"'));
+            String entryPage = sectionLines[j].substring(sectionLines[j].indexOf('"') + 1, sectionLines[j].indexOf(';') - 1);
+            String rest = sectionLines[j].substring(sectionLines[j].indexOf(';') + 2);
+            String entrySection = rest.substring(0,rest.indexOf('"'));
 
-            if ((prevPn.equals(page)) && (prevSec.equals(section)))
+            if ((prevPage.equals(entryPage)) && (prevSection.equals(entrySection)))
             {
-                _x = _x.substring(_x.indexOf(';') + 2);
-                String scope = _x.substring(_x.indexOf(';') + 2);
-                scope.substring(0, scope.indexOf('"'));
-                ayeStr = scope.substring(scope.indexOf(';') + 2, scope.lastIndexOf(';') - 1);
+                rest = rest.substring(rest.indexOf(';') + 2);
+                String scope = rest.substring(rest.indexOf(';') + 2);
+                lastAye = scope.substring(scope.indexOf(';') + 2, scope.lastIndexOf(';') - 1);
                 break;
             }
         }
 
-        int prevSoore = Integer.parseInt(ay);
-        prevSoore--;
-        String _xs = String.valueOf(prevSoore);
+        String prevSoore = String.valueOf(Integer.parseInt(soore) - 1);
         for (int k = 0; k < 114; k++)
         {
-            if (_xs.equals(ayatLines[k].substring(ayatLines[k].indexOf('"') + 1, ayatLines[k].indexOf(';') - 1)))
+            if (prevSoore.equals(sooreLines[k].substring(sooreLines[k].indexOf('"') + 1, sooreLines[k].indexOf(';') - 1)))
             {
-                ayeBack = ayatLines[k].substring(ayatLines[k].lastIndexOf(';') + 2, ayatLines[k].lastIndexOf('"'));
+                prevAyeCount = sooreLines[k].substring(sooreLines[k].lastIndexOf(';') + 2, sooreLines[k].lastIndexOf('"'));
                 break;
             }
         }
 
-        if (Integer.parseInt(ayeStr) < Integer.parseInt(ayeBack))
+        if (Integer.parseInt(lastAye) < Integer.parseInt(prevAyeCount))
         {
-            int num = Integer.parseInt(ayeStr);
-            num++;
-            String numB1 = String.valueOf(num);
-            String _xk = ayeBack;
+            int fromAye = Integer.parseInt(lastAye) + 1;
 
             for (int i = 0; i < lineTotal; i++)
                                 {
                                     try
                                     {
-                                        index = i;
-
-                                        String warningStr2 = warningLines[i].substring(0, warningLines[i].indexOf('.'));
-                                        if (warningStr2.startsWith("\0"))
+                                        String aye = transLines[i].substring(0, transLines[i].indexOf('.'));
+                                        if (aye.startsWith("\0"))
                                         {
-                                            warningStr2 = warningStr2.substring(1);
+                                            aye = aye.substring(1);
                                         }
 
-                                        if (Integer.parseInt(warningStr2) >= Integer.parseInt(numB1) && Integer.parseInt(warningStr2) <= Integer.parseInt(_xk))
+                                        if (Integer.parseInt(aye) >= fromAye && Integer.parseInt(aye) <= Integer.parseInt(prevAyeCount))
                                         {
-                                            String warningStrx2 = warningLines[i].substring(warningLines[i].indexOf('.') + 1);
+                                            String text = transLines[i].substring(transLines[i].indexOf('.') + 1).replace('(', ' ').replace(')', ' ').replace('.', ' ');
 
-                                            String pn2n2nxy = warningStrx2.replace('(', ' ');
-                                            String pn2n2nx = pn2n2nxy.replace(')', ' ');
-                                            String pn2n2nxx = pn2n2nx.replace('.', ' ');
-
-                                            String warningStrx3 = "\u062a\u0631\u062c\u0645\u0647 \u0622\u06cc\u0647" + warningStr2 + "-" + pn2n2nxx;
-                                            String warningStrx4 = warningStrx3 + "\n";
-                                            prevText = prevText + warningStrx4;
-                                            if (Integer.parseInt(warningStr2) == Integer.parseInt(_xk))
+                                            prevText = prevText + "\u062a\u0631\u062c\u0645\u0647 \u0622\u06cc\u0647" + aye + "-" + text + "\n";
+                                            if (Integer.parseInt(aye) == Integer.parseInt(prevAyeCount))
                                                 break;
                                         }
                                     }
                                     catch (Exception e)
                                     {
-                                        if (warningLines[index].length() < 4)
-                                        {
-                                            prevText = prevText + "";
-                                        }
                                     }
                                 }
         }
@@ -1653,7 +1554,7 @@ display.setCurrent(nextCanvas);
                           // startApp().
                           PageLoader pageLoader = PageLoader.getInstance("/Zar.f");
 
-                          ReaderCanvas readerCanvas = new ReaderCanvas(pageStore,pageLoader,this,firstAye,lastAye,ArabicShaper.shape(sooreName));
+                          ReaderCanvas readerCanvas = new ReaderCanvas(pageStore,pageLoader,this,firstAye,shownLastAye,ArabicShaper.shape(sooreName));
                           Display.getDisplay(this).setCurrent(readerCanvas);
      }
 
@@ -1706,70 +1607,62 @@ display.setCurrent(nextCanvas);
 
 
      public static Image scaleImage(Image image, int newW, int newH) {
-      int w = image.getWidth();
-      int scrW = image.getWidth();
-      int scrH = image.getHeight();
-      int[] scrData = new int[scrW * scrH];
-      image.getRGB(scrData, 0, w, 0, 0, scrW, scrH);
+      int srcW = image.getWidth();
+      int srcH = image.getHeight();
+      int[] srcData = new int[srcW * srcH];
+      image.getRGB(srcData, 0, srcW, 0, 0, srcW, srcH);
       int[] dstData = new int[newW * newH];
 
       for (int y = 0; y < newH; ++y) {
-         int index1 = y * newW;
-         // This is nearest-neighbour sampling. Destination row y reads source row y*scrH/newH, for
+         int dstRow = y * newW;
+         // This is nearest-neighbour sampling. Destination row y reads source row y*srcH/newH, for
          // example row 10 of a 120-high copy of a 240-high image reads source row 20.
-         int index2 = (y * scrH / newH) * w;
+         int srcRow = (y * srcH / newH) * srcW;
 
          for (int x = 0; x < newW; ++x) {
-            // Column x reads source column x*scrW/newW, so halving the width takes every second
+            // Column x reads source column x*srcW/newW, so halving the width takes every second
             // pixel.
-            dstData[index1 + x] = scrData[index2 + x * scrW / newW];
+            dstData[dstRow + x] = srcData[srcRow + x * srcW / newW];
          }
       }
 
-      Image dst = null;
-      dst = Image.createRGBImage(dstData, newW, newH, true);
-      return dst;
+      return Image.createRGBImage(dstData, newW, newH, true);
    }
 
      /**
-      * This scales a value designed for a 240-wide screen to the actual width fd. For example, num
-      * 120 with fd 480 gives 240.
+      * This scales a value designed for a 240-wide screen to the actual width. For example, value
+      * 120 with width 480 gives 240.
       */
-     public int CastWith(int num, int fd)
+     public int scaleX(int value, int width)
     {
-       int xx = num * fd;
-        int p = xx / 240;
-        return p;
+        return value * width / 240;
     }
 
     /**
-     * This scales a value designed for a 320-high screen to the actual height fd. For example, num
-     * 160 with fd 640 gives 320.
+     * This scales a value designed for a 320-high screen to the actual height. For example, value
+     * 160 with height 640 gives 320.
      */
-    public int CastHeight(int num, int fd)
+    public int scaleY(int value, int height)
     {
-        int xx = num * fd;
-        int p = xx / 320;
-        return p;
+        return value * height / 320;
     }
 
-      public void RMS()throws RecordStoreException
+      public void savePage()throws RecordStoreException
       {
           // The store is created if it is missing. The first save adds record 1 and later saves
           // overwrite record 1, so the store keeps a single address.
           RecordStore rs = RecordStore.openRecordStore("RMS1", true);
 
 
-                                        String Page = currentPage;
                                         // The bytes use the platform's default encoding and are
                                         // read back by UTF8Decode(). The address is plain ASCII,
                                         // so both sides agree.
-                                        byte[] bySle = Page.getBytes();
+                                        byte[] bytes = currentPage.getBytes();
 
                                         if (rs.getNumRecords() == 0) {
-                                            rs.addRecord(bySle, 0, bySle.length);
+                                            rs.addRecord(bytes, 0, bytes.length);
                                         } else {
-                                            rs.setRecord(1, bySle, 0, bySle.length);
+                                            rs.setRecord(1, bytes, 0, bytes.length);
                                         }
                                         rs.closeRecordStore();
       }
@@ -1816,66 +1709,66 @@ display.setCurrent(nextCanvas);
 		return buffer.toString();
 	}
 
-public void Search(String x)
+public void Search(String word)
 {
   try
   {
-                  String t = readUnicodeFile("/qu1.rse", "UTF-8");
+                  String text = readUnicodeFile("/qu1.rse", "UTF-8");
                   // The whole file is read once just to test for a match. Lines are split and
                   // counted only when it contains the term.
-                  int aap = t.indexOf(x);
-                  if (aap != -1)
+                  int at = text.indexOf(word);
+                  if (at != -1)
                   {
-                    fill4();
+                    fillQu1();
                     String sooreName="";
-                    int q=0;
-                    int rs=0;
+                    int matches=0;
+                    int slot=0;
                     // The first pass only counts matches, so quResults can be sized exactly before
                     // the second pass fills it.
-                    for (int ww=0;ww<quLines.length;ww++)
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                   q++;
+                   matches++;
                }
 
                }
-                    count1 = q;
+                    count1 = matches;
 
-                    quResults = new String[q];
-                    for (int ww=0;ww<quLines.length;ww++)
+                    quResults = new String[matches];
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                    qt =  quLines[ww].substring(quLines[ww].indexOf(';') + 2);
-                    String soore = qt.substring(0,qt.indexOf('"'));//soore number
-                    qt =  qt.substring(qt.indexOf(';') + 2);
-                    String aye = qt.substring(0,qt.indexOf('"'));//aye number
+                    rest =  quLines[i].substring(quLines[i].indexOf(';') + 2);
+                    String soore = rest.substring(0,rest.indexOf('"'));//soore number
+                    rest =  rest.substring(rest.indexOf(';') + 2);
+                    String aye = rest.substring(0,rest.indexOf('"'));//aye number
 
-                for(int sw = 0; sw < 114; sw ++)
+                for(int k = 0; k < 114; k ++)
                 {
-                 qt =  ayatLines[sw].substring(ayatLines[sw].indexOf('"') + 1);
-                 qt1 =qt.substring(0,qt.indexOf('"'));//soore number
-            // rs is incremented once per match whose soore number is found in ayatLines. It serves
+                 rest =  sooreLines[k].substring(sooreLines[k].indexOf('"') + 1);
+                 field =rest.substring(0,rest.indexOf('"'));//soore number
+            // slot is incremented once per match whose soore number is found in sooreLines. It serves
             // as the 1-based slot in quResults, so an unmatched soore number would shift the
             // slots.
-            if( qt1.equals(soore))
-                { rs++;
-                qt =  ayatLines[sw].substring(ayatLines[sw].indexOf(';') + 2);
-                sooreName = qt.substring(0,qt.indexOf('"'));//soore's name
+            if( field.equals(soore))
+                { slot++;
+                rest =  sooreLines[k].substring(sooreLines[k].indexOf(';') + 2);
+                sooreName = rest.substring(0,rest.indexOf('"'));//soore's name
            break;
                 }
                 }
-                    String ss = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
+                    String label = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
                     // The key stores the soore and aye after '*' as "soore-aye". CommandAction()
                     // splits it on '*' and '-' to open that aye.
-                    quResults[rs-1] = ss + aye + "*" + soore + "-" + aye;
+                    quResults[slot-1] = label + aye + "*" + soore + "-" + aye;
                }
 
                }
@@ -1885,59 +1778,59 @@ public void Search(String x)
 
 }
 
-public void Search2(String x)
+public void Search2(String word)
 {
   try
   {
-                  String t = readUnicodeFile("/qu2.rse", "UTF-8");
-                  int aap = t.indexOf(x);
+                  String text = readUnicodeFile("/qu2.rse", "UTF-8");
+                  int at = text.indexOf(word);
                   // The later search files are scanned only while the earlier results total fewer
                   // than 30.
-                  if ((aap != -1)&&(count1<30))
+                  if ((at != -1)&&(count1<30))
                   {
-                    fill5();
+                    fillQu2();
                     String sooreName="";
-                    int q=0;
-                    int rs=0;
-                    for (int ww=0;ww<quLines.length;ww++)
+                    int matches=0;
+                    int slot=0;
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                   q++;
+                   matches++;
                }
 
                }
-                    count2 = q;
+                    count2 = matches;
 
-                    qu2Results = new String[q];
-                    for (int ww=0;ww<quLines.length;ww++)
+                    qu2Results = new String[matches];
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                    qt =  quLines[ww].substring(quLines[ww].indexOf(';') + 2);
-                    String soore = qt.substring(0,qt.indexOf('"'));//soore number
-                    qt =  qt.substring(qt.indexOf(';') + 2);
-                    String aye = qt.substring(0,qt.indexOf('"'));//aye number
+                    rest =  quLines[i].substring(quLines[i].indexOf(';') + 2);
+                    String soore = rest.substring(0,rest.indexOf('"'));//soore number
+                    rest =  rest.substring(rest.indexOf(';') + 2);
+                    String aye = rest.substring(0,rest.indexOf('"'));//aye number
 
-                for(int sw = 0; sw < 114; sw ++)
+                for(int k = 0; k < 114; k ++)
                 {
-                 qt =  ayatLines[sw].substring(ayatLines[sw].indexOf('"') + 1);
-                 qt1 =qt.substring(0,qt.indexOf('"'));//soore number
-            if( qt1.equals(soore))
-                { rs++;
-                qt =  ayatLines[sw].substring(ayatLines[sw].indexOf(';') + 2);
-                sooreName = qt.substring(0,qt.indexOf('"'));//soore's name
+                 rest =  sooreLines[k].substring(sooreLines[k].indexOf('"') + 1);
+                 field =rest.substring(0,rest.indexOf('"'));//soore number
+            if( field.equals(soore))
+                { slot++;
+                rest =  sooreLines[k].substring(sooreLines[k].indexOf(';') + 2);
+                sooreName = rest.substring(0,rest.indexOf('"'));//soore's name
             break;
                 }
                 }
-                  String ss = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
-                    qu2Results[rs-1] = ss + aye + "*" + soore + "-" + aye;
+                  String label = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
+                    qu2Results[slot-1] = label + aye + "*" + soore + "-" + aye;
                }
                
                }
@@ -1947,57 +1840,57 @@ public void Search2(String x)
 
 }
 
-public void Search3(String x)
+public void Search3(String word)
 {
   try
   {
-                  String t = readUnicodeFile("/qu3.rse", "UTF-8");
-                  int aap = t.indexOf(x);
-                  if ((aap != -1)&&((count1+count2)<30))
+                  String text = readUnicodeFile("/qu3.rse", "UTF-8");
+                  int at = text.indexOf(word);
+                  if ((at != -1)&&((count1+count2)<30))
                   {
-                    fill6();
+                    fillQu3();
                     String sooreName="";
-                    int q=0;
-                    int rs=0;
-                    for (int ww=0;ww<quLines.length;ww++)
+                    int matches=0;
+                    int slot=0;
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                   q++;
+                   matches++;
                }
 
                }
-                    count3 = q;
+                    count3 = matches;
 
-                    qu3Results = new String[q];
-                    for (int ww=0;ww<quLines.length;ww++)
+                    qu3Results = new String[matches];
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                    qt =  quLines[ww].substring(quLines[ww].indexOf(';') + 2);
-                    String soore = qt.substring(0,qt.indexOf('"'));//soore number
-                    qt =  qt.substring(qt.indexOf(';') + 2);
-                    String aye = qt.substring(0,qt.indexOf('"'));//aye number
+                    rest =  quLines[i].substring(quLines[i].indexOf(';') + 2);
+                    String soore = rest.substring(0,rest.indexOf('"'));//soore number
+                    rest =  rest.substring(rest.indexOf(';') + 2);
+                    String aye = rest.substring(0,rest.indexOf('"'));//aye number
 
-                for(int sw = 0; sw < 114; sw ++)
+                for(int k = 0; k < 114; k ++)
                 {
-                 qt =  ayatLines[sw].substring(ayatLines[sw].indexOf('"') + 1);
-                 qt1 =qt.substring(0,qt.indexOf('"'));//soore number
-            if( qt1.equals(soore))
-                { rs++;
-                qt =  ayatLines[sw].substring(ayatLines[sw].indexOf(';') + 2);
-                sooreName = qt.substring(0,qt.indexOf('"'));//soore's name
+                 rest =  sooreLines[k].substring(sooreLines[k].indexOf('"') + 1);
+                 field =rest.substring(0,rest.indexOf('"'));//soore number
+            if( field.equals(soore))
+                { slot++;
+                rest =  sooreLines[k].substring(sooreLines[k].indexOf(';') + 2);
+                sooreName = rest.substring(0,rest.indexOf('"'));//soore's name
             break;
                 }
                 }
-                  String ss = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
-                    qu3Results[rs-1] = ss + aye + "*" + soore + "-" + aye;
+                  String label = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
+                    qu3Results[slot-1] = label + aye + "*" + soore + "-" + aye;
                }
 
                }
@@ -2007,56 +1900,56 @@ public void Search3(String x)
 
 }
 
-public void Search4(String x)
+public void Search4(String word)
 {
   try
   {
-                  String t = readUnicodeFile("/qu4.rse", "UTF-8");
-                  int aap = t.indexOf(x);
-                  if ((aap != -1)&&((count1+count2+count3)<30))
+                  String text = readUnicodeFile("/qu4.rse", "UTF-8");
+                  int at = text.indexOf(word);
+                  if ((at != -1)&&((count1+count2+count3)<30))
                   {
-                    fill7();
+                    fillQu4();
                     String sooreName="";
-                    int q=0;
-                    int rs=0;
-                    for (int ww=0;ww<quLines.length;ww++)
+                    int matches=0;
+                    int slot=0;
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                   q++;
+                   matches++;
                }
 
                }
-                    count4 = q;
+                    count4 = matches;
 
-                    qu4Results = new String[q];
-                    for (int ww=0;ww<quLines.length;ww++)
+                    qu4Results = new String[matches];
+                    for (int i=0;i<quLines.length;i++)
                {
-                String qt =  quLines[ww].substring(quLines[ww].indexOf('"') + 1);
-                String qt1 =qt.substring(0,qt.indexOf('"'));//aye text
-                aap = qt1.indexOf(x);
-               if (aap != -1)
+                String rest =  quLines[i].substring(quLines[i].indexOf('"') + 1);
+                String field =rest.substring(0,rest.indexOf('"'));//aye text
+                at = field.indexOf(word);
+               if (at != -1)
                {
-                    qt =  quLines[ww].substring(quLines[ww].indexOf(';') + 2);
-                    String soore = qt.substring(0,qt.indexOf('"'));//soore number
-                    qt =  qt.substring(qt.indexOf(';') + 2);
-                    String aye = qt.substring(0,qt.indexOf('"'));//aye number
-                for(int sw = 0; sw < 114; sw ++)
+                    rest =  quLines[i].substring(quLines[i].indexOf(';') + 2);
+                    String soore = rest.substring(0,rest.indexOf('"'));//soore number
+                    rest =  rest.substring(rest.indexOf(';') + 2);
+                    String aye = rest.substring(0,rest.indexOf('"'));//aye number
+                for(int k = 0; k < 114; k ++)
                 {
-                 qt =  ayatLines[sw].substring(ayatLines[sw].indexOf('"') + 1);
-                 qt1 =qt.substring(0,qt.indexOf('"'));//soore number
-            if( qt1.equals(soore))
-                { rs++;
-                qt =  ayatLines[sw].substring(ayatLines[sw].indexOf(';') + 2);
-                sooreName = qt.substring(0,qt.indexOf('"'));//soore's name
+                 rest =  sooreLines[k].substring(sooreLines[k].indexOf('"') + 1);
+                 field =rest.substring(0,rest.indexOf('"'));//soore number
+            if( field.equals(soore))
+                { slot++;
+                rest =  sooreLines[k].substring(sooreLines[k].indexOf(';') + 2);
+                sooreName = rest.substring(0,rest.indexOf('"'));//soore's name
             break;
                 }
                 }
-                  String ss = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
-                    qu4Results[rs-1] = ss + aye + "*" + soore + "-" + aye;
+                  String label = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
+                    qu4Results[slot-1] = label + aye + "*" + soore + "-" + aye;
                }
 
                }
@@ -2075,48 +1968,47 @@ public String RetInfo(){
     String ayeTo = "", ayeFrom = "", sooreNum = "";
                                 for (int i = 0; i < 1809; i++)
                                 {
-                                  String page1 = tLines[i].substring(tLines[i].indexOf('"') + 1, tLines[i].indexOf(';') - 1);
-                                  String _x = tLines[i].substring(tLines[i].indexOf(';') + 2);
-                                  String section = _x.substring(0, _x.indexOf('"'));
+                                  String entryPage = sectionLines[i].substring(sectionLines[i].indexOf('"') + 1, sectionLines[i].indexOf(';') - 1);
+                                  String rest = sectionLines[i].substring(sectionLines[i].indexOf(';') + 2);
+                                  String section = rest.substring(0, rest.indexOf('"'));
 
                                   // Page and section are compared as integers. When no entry
                                   // matches, the result is "*-" with empty fields.
-                                  if ((Integer.parseInt(page) == Integer.parseInt(page1)) &&
+                                  if ((Integer.parseInt(page) == Integer.parseInt(entryPage)) &&
                                       (Integer.parseInt(sec) == Integer.parseInt(section)))
                                   {
-                                    _x = _x.substring(_x.indexOf(';') + 2);
-                                    sooreNum = _x.substring(0, _x.indexOf('"'));
-                                    _x = _x.substring(_x.indexOf(';') + 2);
-                                    ayeFrom = _x.substring(0, _x.indexOf('"'));
-                                    ayeTo = _x.substring(_x.indexOf(';') + 2, _x.lastIndexOf(';') - 1);
+                                    rest = rest.substring(rest.indexOf(';') + 2);
+                                    sooreNum = rest.substring(0, rest.indexOf('"'));
+                                    rest = rest.substring(rest.indexOf(';') + 2);
+                                    ayeFrom = rest.substring(0, rest.indexOf('"'));
+                                    ayeTo = rest.substring(rest.indexOf(';') + 2, rest.lastIndexOf(';') - 1);
 
                             break;
                                   }
                                 }
     // For example, soore 2 with ayes 6 to 16 gives "2*6-16".
-    String str = sooreNum + "*" + ayeFrom + "-" + ayeTo;
-    return str;
+    return sooreNum + "*" + ayeFrom + "-" + ayeTo;
     }
 
 
-public void sooreName(String str){
+public void findSoore(String part){
 
-    String soorenum="";
-     for (int sw = 0; sw < 114; sw ++)
+    String number="";
+     for (int k = 0; k < 114; k ++)
             {
 
-                                      String str2 = ayatLines[sw].substring(ayatLines[sw].indexOf(';') + 2);
-                                      String _2str = str2.substring(0,str2.indexOf('"'));
-            // Names are matched by substring, and the first soore whose name contains str wins.
+                                      String rest = sooreLines[k].substring(sooreLines[k].indexOf(';') + 2);
+                                      String name = rest.substring(0,rest.indexOf('"'));
+            // Names are matched by substring, and the first soore whose name contains part wins.
             // When none matches, warning6() is shown.
-            if (_2str.indexOf(str) != -1)
+            if (name.indexOf(part) != -1)
             {
-                str2 = ayatLines[sw].substring(ayatLines[sw].indexOf('"') + 1);
-                soorenum = str2.substring(0,str2.indexOf('"'));
+                rest = sooreLines[k].substring(sooreLines[k].indexOf('"') + 1);
+                number = rest.substring(0,rest.indexOf('"'));
                 break;
             }
             }
-     if(soorenum.equals("")){warning6();}else{soorenom(Integer.parseInt(soorenum));}
+     if(number.equals("")){warning6();}else{openSoore(Integer.parseInt(number));}
     }
 
 

@@ -23,14 +23,14 @@ public final class Page02KeypadCanvas extends Canvas {
     image = Midlet.scaleImage(image, this.getWidth(), this.getHeight());
     g.drawImage(image, 0, 0, 0);
     KeypadInput input = this.state;
-    // The value from CastHeight here is discarded, so the input text is drawn using the raw canvas
+    // The value from scaleY here is discarded, so the input text is drawn using the raw canvas
     // height.
-    int x = this.midlet.CastWith(158, this.getWidth());
-    this.midlet.CastHeight(20, this.getHeight());
+    int x = this.midlet.scaleX(158, this.getWidth());
+    this.midlet.scaleY(20, this.getHeight());
     input.draw(g, x, this.getHeight());
     image = Image.createImage(this.midlet.file("/AX2/keyboard.rse"), 0, (this.midlet.file("/AX2/keyboard.rse")).length);
-    image = Midlet.scaleImage(image, this.midlet.CastWith(180, this.getWidth()), this.midlet.CastHeight(100, this.getHeight()));
-    g.drawImage(image, this.midlet.CastWith(30, this.getWidth()), this.midlet.CastHeight(170, this.getHeight()), 0);
+    image = Midlet.scaleImage(image, this.midlet.scaleX(180, this.getWidth()), this.midlet.scaleY(100, this.getHeight()));
+    g.drawImage(image, this.midlet.scaleX(30, this.getWidth()), this.midlet.scaleY(170, this.getHeight()), 0);
   }
   
   /**
@@ -43,8 +43,8 @@ public final class Page02KeypadCanvas extends Canvas {
     // Game action 8 is FIRE; key code 53 is the '5' key, which some devices also map to FIRE and
     // which must stay a digit here.
     if(this.getGameAction(code) == 8 && code != 53) {
-      // The search thread reads matn, so it has to be set before the thread starts.
-      this.midlet.matn = input.text;
+      // The search thread reads searchWord, so it has to be set before the thread starts.
+      this.midlet.searchWord = input.text;
       this.midlet.searchThread = new Thread(this.midlet);
       this.midlet.searchThread.start();
     }
@@ -52,53 +52,53 @@ public final class Page02KeypadCanvas extends Canvas {
   }
   
   /**
-   * Hit boxes are given in a 240x320-style design space and scaled with CastWith/CastHeight; the
+   * Hit boxes are given in a 240x320-style design space and scaled with scaleX/scaleY; the
    * first match wins.
    */
   public final void pointerPressed(int x, int y) {
     // Bottom-left soft-key area, which has the same effect as key -6.
-    if(x >= this.midlet.CastWith(5, this.getWidth()) && x <= this.midlet.CastWith(55, this.getWidth()) && y >= this.midlet.CastHeight(290, this.getHeight()) && y <= this.midlet.CastHeight(310, this.getHeight())) this.midlet.SearchList();
-    else if(x >= this.midlet.CastWith(175, this.getWidth()) && x <= this.midlet.CastWith(225, this.getWidth()) && y >= this.midlet.CastHeight(290, this.getHeight()) && y <= this.midlet.CastHeight(310, this.getHeight())) {
+    if(x >= this.midlet.scaleX(5, this.getWidth()) && x <= this.midlet.scaleX(55, this.getWidth()) && y >= this.midlet.scaleY(290, this.getHeight()) && y <= this.midlet.scaleY(310, this.getHeight())) this.midlet.SearchList();
+    else if(x >= this.midlet.scaleX(175, this.getWidth()) && x <= this.midlet.scaleX(225, this.getWidth()) && y >= this.midlet.scaleY(290, this.getHeight()) && y <= this.midlet.scaleY(310, this.getHeight())) {
       KeypadInput input = this.state;
       // The bottom-right area feeds key code -7 to the input, just like the right soft key.
       input.press(-7);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(30, this.getWidth()) && x <= this.midlet.CastWith(90, this.getWidth()) && y >= this.midlet.CastHeight(170, this.getHeight()) && y <= this.midlet.CastHeight(195, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(30, this.getWidth()) && x <= this.midlet.scaleX(90, this.getWidth()) && y >= this.midlet.scaleY(170, this.getHeight()) && y <= this.midlet.scaleY(195, this.getHeight())) {
       // The 3x3 grid of 60x25 design cells, starting at (30,170), matches the keyboard image;
       // codes 49 to 57 are the key codes of '1' to '9'.
       this.state.press(49);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(90, this.getWidth()) && x <= this.midlet.CastWith(150, this.getWidth()) && y >= this.midlet.CastHeight(170, this.getHeight()) && y <= this.midlet.CastHeight(195, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(90, this.getWidth()) && x <= this.midlet.scaleX(150, this.getWidth()) && y >= this.midlet.scaleY(170, this.getHeight()) && y <= this.midlet.scaleY(195, this.getHeight())) {
       this.state.press(50);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(150, this.getWidth()) && x <= this.midlet.CastWith(210, this.getWidth()) && y >= this.midlet.CastHeight(170, this.getHeight()) && y <= this.midlet.CastHeight(195, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(150, this.getWidth()) && x <= this.midlet.scaleX(210, this.getWidth()) && y >= this.midlet.scaleY(170, this.getHeight()) && y <= this.midlet.scaleY(195, this.getHeight())) {
       this.state.press(51);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(30, this.getWidth()) && x <= this.midlet.CastWith(90, this.getWidth()) && y >= this.midlet.CastHeight(195, this.getHeight()) && y <= this.midlet.CastHeight(220, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(30, this.getWidth()) && x <= this.midlet.scaleX(90, this.getWidth()) && y >= this.midlet.scaleY(195, this.getHeight()) && y <= this.midlet.scaleY(220, this.getHeight())) {
       this.state.press(52);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(90, this.getWidth()) && x <= this.midlet.CastWith(150, this.getWidth()) && y >= this.midlet.CastHeight(195, this.getHeight()) && y <= this.midlet.CastHeight(220, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(90, this.getWidth()) && x <= this.midlet.scaleX(150, this.getWidth()) && y >= this.midlet.scaleY(195, this.getHeight()) && y <= this.midlet.scaleY(220, this.getHeight())) {
       this.state.press(53);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(150, this.getWidth()) && x <= this.midlet.CastWith(210, this.getWidth()) && y >= this.midlet.CastHeight(195, this.getHeight()) && y <= this.midlet.CastHeight(220, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(150, this.getWidth()) && x <= this.midlet.scaleX(210, this.getWidth()) && y >= this.midlet.scaleY(195, this.getHeight()) && y <= this.midlet.scaleY(220, this.getHeight())) {
       this.state.press(54);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(30, this.getWidth()) && x <= this.midlet.CastWith(90, this.getWidth()) && y >= this.midlet.CastHeight(220, this.getHeight()) && y <= this.midlet.CastHeight(245, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(30, this.getWidth()) && x <= this.midlet.scaleX(90, this.getWidth()) && y >= this.midlet.scaleY(220, this.getHeight()) && y <= this.midlet.scaleY(245, this.getHeight())) {
       this.state.press(55);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(90, this.getWidth()) && x <= this.midlet.CastWith(150, this.getWidth()) && y >= this.midlet.CastHeight(220, this.getHeight()) && y <= this.midlet.CastHeight(245, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(90, this.getWidth()) && x <= this.midlet.scaleX(150, this.getWidth()) && y >= this.midlet.scaleY(220, this.getHeight()) && y <= this.midlet.scaleY(245, this.getHeight())) {
       this.state.press(56);
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(150, this.getWidth()) && x <= this.midlet.CastWith(210, this.getWidth()) && y >= this.midlet.CastHeight(220, this.getHeight()) && y <= this.midlet.CastHeight(245, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(150, this.getWidth()) && x <= this.midlet.scaleX(210, this.getWidth()) && y >= this.midlet.scaleY(220, this.getHeight()) && y <= this.midlet.scaleY(245, this.getHeight())) {
       this.state.press(57);
       this.repaint();
     }

@@ -21,13 +21,13 @@ public final class Page04KeypadCanvas extends Canvas {
     Image img = Image.createImage(this.midlet.file("/AX2/q_04.rse"), 0, (this.midlet.file("/AX2/q_04.rse")).length);
     img = Midlet.scaleImage(img, getWidth(), getHeight());
     g.drawImage(img, 0, 0, 0);
-    int x = this.midlet.CastWith(158, getWidth());
+    int x = this.midlet.scaleX(158, getWidth());
     // The scaled height is discarded; draw gets the raw canvas height.
-    this.midlet.CastHeight(20, getHeight());
+    this.midlet.scaleY(20, getHeight());
     this.state.draw(g, x, getHeight());
     img = Image.createImage(this.midlet.file("/AX2/keyboard.rse"), 0, (this.midlet.file("/AX2/keyboard.rse")).length);
-    img = Midlet.scaleImage(img, this.midlet.CastWith(180, getWidth()), this.midlet.CastHeight(100, getHeight()));
-    g.drawImage(img, this.midlet.CastWith(30, getWidth()), this.midlet.CastHeight(170, getHeight()), 0);
+    img = Midlet.scaleImage(img, this.midlet.scaleX(180, getWidth()), this.midlet.scaleY(100, getHeight()));
+    g.drawImage(img, this.midlet.scaleX(30, getWidth()), this.midlet.scaleY(170, getHeight()), 0);
   }
   
   public final void keyPressed(int keyCode) {
@@ -37,7 +37,7 @@ public final class Page04KeypadCanvas extends Canvas {
     // FIRE (game action 8) confirms, except key code 53 ('5'), which may share FIRE on some
     // devices and must still enter a digit.
     if (getGameAction(keyCode) == 8 && keyCode != 53) {
-      this.midlet.sooreName(this.state.text);
+      this.midlet.findSoore(this.state.text);
     } else if (keyCode == -6) {
       // Key -6 returns to soreMenu without confirming.
       this.midlet.display.setCurrent(this.midlet.soreMenu);
@@ -46,49 +46,49 @@ public final class Page04KeypadCanvas extends Canvas {
   
   public final void pointerPressed(int x, int y) {
     // Design-space hit boxes scaled to the screen; the bottom-left area acts as the -6 back key.
-    if (x >= this.midlet.CastWith(5, getWidth()) && x <= this.midlet.CastWith(55, getWidth()) && y >= this.midlet
-      .CastHeight(290, getHeight()) && y <= this.midlet.CastHeight(310, getHeight())) {
+    if (x >= this.midlet.scaleX(5, getWidth()) && x <= this.midlet.scaleX(55, getWidth()) && y >= this.midlet
+      .scaleY(290, getHeight()) && y <= this.midlet.scaleY(310, getHeight())) {
       this.midlet.display.setCurrent(this.midlet.soreMenu);
-    } else if (x >= this.midlet.CastWith(175, getWidth()) && x <= this.midlet.CastWith(225, getWidth()) && y >= this.midlet
-      .CastHeight(290, getHeight()) && y <= this.midlet.CastHeight(310, getHeight())) {
+    } else if (x >= this.midlet.scaleX(175, getWidth()) && x <= this.midlet.scaleX(225, getWidth()) && y >= this.midlet
+      .scaleY(290, getHeight()) && y <= this.midlet.scaleY(310, getHeight())) {
       // The bottom-right area sends -7 to the input, the same code as the right soft key.
       this.state.press(-7);
       repaint();
-    } else if (x >= this.midlet.CastWith(30, getWidth()) && x <= this.midlet.CastWith(90, getWidth()) && y >= this.midlet
-      .CastHeight(170, getHeight()) && y <= this.midlet.CastHeight(195, getHeight())) {
+    } else if (x >= this.midlet.scaleX(30, getWidth()) && x <= this.midlet.scaleX(90, getWidth()) && y >= this.midlet
+      .scaleY(170, getHeight()) && y <= this.midlet.scaleY(195, getHeight())) {
       // Digit cells are 60x25 design units from (30,170); codes 49 to 57 are '1' to '9'.
       this.state.press(49);
       repaint();
-    } else if (x >= this.midlet.CastWith(90, getWidth()) && x <= this.midlet.CastWith(150, getWidth()) && y >= this.midlet
-      .CastHeight(170, getHeight()) && y <= this.midlet.CastHeight(195, getHeight())) {
+    } else if (x >= this.midlet.scaleX(90, getWidth()) && x <= this.midlet.scaleX(150, getWidth()) && y >= this.midlet
+      .scaleY(170, getHeight()) && y <= this.midlet.scaleY(195, getHeight())) {
       this.state.press(50);
       repaint();
-    } else if (x >= this.midlet.CastWith(150, getWidth()) && x <= this.midlet.CastWith(210, getWidth()) && y >= this.midlet
-      .CastHeight(170, getHeight()) && y <= this.midlet.CastHeight(195, getHeight())) {
+    } else if (x >= this.midlet.scaleX(150, getWidth()) && x <= this.midlet.scaleX(210, getWidth()) && y >= this.midlet
+      .scaleY(170, getHeight()) && y <= this.midlet.scaleY(195, getHeight())) {
       this.state.press(51);
       repaint();
-    } else if (x >= this.midlet.CastWith(30, getWidth()) && x <= this.midlet.CastWith(90, getWidth()) && y >= this.midlet
-      .CastHeight(195, getHeight()) && y <= this.midlet.CastHeight(220, getHeight())) {
+    } else if (x >= this.midlet.scaleX(30, getWidth()) && x <= this.midlet.scaleX(90, getWidth()) && y >= this.midlet
+      .scaleY(195, getHeight()) && y <= this.midlet.scaleY(220, getHeight())) {
       this.state.press(52);
       repaint();
-    } else if (x >= this.midlet.CastWith(90, getWidth()) && x <= this.midlet.CastWith(150, getWidth()) && y >= this.midlet
-      .CastHeight(195, getHeight()) && y <= this.midlet.CastHeight(220, getHeight())) {
+    } else if (x >= this.midlet.scaleX(90, getWidth()) && x <= this.midlet.scaleX(150, getWidth()) && y >= this.midlet
+      .scaleY(195, getHeight()) && y <= this.midlet.scaleY(220, getHeight())) {
       this.state.press(53);
       repaint();
-    } else if (x >= this.midlet.CastWith(150, getWidth()) && x <= this.midlet.CastWith(210, getWidth()) && y >= this.midlet
-      .CastHeight(195, getHeight()) && y <= this.midlet.CastHeight(220, getHeight())) {
+    } else if (x >= this.midlet.scaleX(150, getWidth()) && x <= this.midlet.scaleX(210, getWidth()) && y >= this.midlet
+      .scaleY(195, getHeight()) && y <= this.midlet.scaleY(220, getHeight())) {
       this.state.press(54);
       repaint();
-    } else if (x >= this.midlet.CastWith(30, getWidth()) && x <= this.midlet.CastWith(90, getWidth()) && y >= this.midlet
-      .CastHeight(220, getHeight()) && y <= this.midlet.CastHeight(245, getHeight())) {
+    } else if (x >= this.midlet.scaleX(30, getWidth()) && x <= this.midlet.scaleX(90, getWidth()) && y >= this.midlet
+      .scaleY(220, getHeight()) && y <= this.midlet.scaleY(245, getHeight())) {
       this.state.press(55);
       repaint();
-    } else if (x >= this.midlet.CastWith(90, getWidth()) && x <= this.midlet.CastWith(150, getWidth()) && y >= this.midlet
-      .CastHeight(220, getHeight()) && y <= this.midlet.CastHeight(245, getHeight())) {
+    } else if (x >= this.midlet.scaleX(90, getWidth()) && x <= this.midlet.scaleX(150, getWidth()) && y >= this.midlet
+      .scaleY(220, getHeight()) && y <= this.midlet.scaleY(245, getHeight())) {
       this.state.press(56);
       repaint();
-    } else if (x >= this.midlet.CastWith(150, getWidth()) && x <= this.midlet.CastWith(210, getWidth()) && y >= this.midlet
-      .CastHeight(220, getHeight()) && y <= this.midlet.CastHeight(245, getHeight())) {
+    } else if (x >= this.midlet.scaleX(150, getWidth()) && x <= this.midlet.scaleX(210, getWidth()) && y >= this.midlet
+      .scaleY(220, getHeight()) && y <= this.midlet.scaleY(245, getHeight())) {
       this.state.press(57);
       repaint();
     } 

@@ -45,18 +45,18 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			g.setColor(255, 255, 222);
 			g.fillRect(0, 0, this.getWidth(), this.getHeight());
 			g.setColor(255, 255, 222);
-			g.fillRect(midlet_0.CastWith(209, this.getWidth()), 0,
-					midlet_0.CastWith(30, this.getWidth()),
+			g.fillRect(midlet_0.scaleX(209, this.getWidth()), 0,
+					midlet_0.scaleX(30, this.getWidth()),
 					this.getHeight());
 			Image headBar = Image
 					.createImage(midlet_0
 							.file("/Kham/" + soorePath + ".rse"), 0,
 							midlet_0.file("/Kham/" + soorePath + ".rse").length);
 			g.drawImage(Midlet.scaleImage(headBar,
-					midlet_0.CastWith(32, this.getWidth()),
-					midlet_0.CastHeight(160, this.getHeight())),
-					midlet_0.CastWith(210, this.getWidth()),
-					midlet_0.CastHeight(80, this.getHeight()),
+					midlet_0.scaleX(32, this.getWidth()),
+					midlet_0.scaleY(160, this.getHeight())),
+					midlet_0.scaleX(210, this.getWidth()),
+					midlet_0.scaleY(80, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 
 			Image pageSlice = Image.createImage(
@@ -64,10 +64,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 					0,
 					midlet_0.file("/AX2/safhe.rse").length);
 			g.drawImage(Midlet.scaleImage(pageSlice,
-					midlet_0.CastWith(30, this.getWidth()),
-					midlet_0.CastHeight(73, this.getHeight())),
-					midlet_0.CastWith(215, this.getWidth()),
-					midlet_0.CastHeight(11, this.getHeight()),
+					midlet_0.scaleX(30, this.getWidth()),
+					midlet_0.scaleY(73, this.getHeight())),
+					midlet_0.scaleX(215, this.getWidth()),
+					midlet_0.scaleY(11, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 
 			// page number drawn digit by digit, leading zeros skipped
@@ -81,10 +81,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 									midlet_0.file("/AX2/" + d3 + ".rse").length);
 					g.drawImage(
 							Midlet.scaleImage(onesImg,
-									midlet_0.CastWith(12, this.getWidth()),
-									midlet_0.CastHeight(8, this.getHeight())),
-							midlet_0.CastWith(218, this.getWidth()),
-							midlet_0.CastHeight(40, this.getHeight()),
+									midlet_0.scaleX(12, this.getWidth()),
+									midlet_0.scaleY(8, this.getHeight())),
+							midlet_0.scaleX(218, this.getWidth()),
+							midlet_0.scaleY(40, this.getHeight()),
 							Graphics.TOP | Graphics.LEFT);
 				} else {
 					Image tensImg = Image
@@ -95,10 +95,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 									midlet_0.file("/AX2/" + d2 + ".rse").length);
 					g.drawImage(
 							Midlet.scaleImage(tensImg,
-									midlet_0.CastWith(12, this.getWidth()),
-									midlet_0.CastHeight(8, this.getHeight())),
-							midlet_0.CastWith(218, this.getWidth()),
-							midlet_0.CastHeight(32, this.getHeight()),
+									midlet_0.scaleX(12, this.getWidth()),
+									midlet_0.scaleY(8, this.getHeight())),
+							midlet_0.scaleX(218, this.getWidth()),
+							midlet_0.scaleY(32, this.getHeight()),
 							Graphics.TOP | Graphics.LEFT);
 					Image onesImg = Image
 							.createImage(
@@ -109,10 +109,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 											+ ".rse").length);
 					g.drawImage(
 							Midlet.scaleImage(onesImg,
-									midlet_0.CastWith(12, this.getWidth()),
-									midlet_0.CastHeight(8, this.getHeight())),
-							midlet_0.CastWith(218, this.getWidth()),
-							midlet_0.CastHeight(40, this.getHeight()),
+									midlet_0.scaleX(12, this.getWidth()),
+									midlet_0.scaleY(8, this.getHeight())),
+							midlet_0.scaleX(218, this.getWidth()),
+							midlet_0.scaleY(40, this.getHeight()),
 							Graphics.TOP | Graphics.LEFT);
 				}
 			} else {
@@ -124,10 +124,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet_0.file("/AX2/" + d1 + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(hundredsImg,
-								midlet_0.CastWith(12, this.getWidth()),
-								midlet_0.CastHeight(8, this.getHeight())),
-						midlet_0.CastWith(218, this.getWidth()),
-						midlet_0.CastHeight(32, this.getHeight()),
+								midlet_0.scaleX(12, this.getWidth()),
+								midlet_0.scaleY(8, this.getHeight())),
+						midlet_0.scaleX(218, this.getWidth()),
+						midlet_0.scaleY(32, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 
 				Image tensImg1 = Image
@@ -138,10 +138,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet_0.file("/AX2/" + d2 + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(tensImg1,
-								midlet_0.CastWith(12, this.getWidth()),
-								midlet_0.CastHeight(8, this.getHeight())),
-						midlet_0.CastWith(218, this.getWidth()),
-						midlet_0.CastHeight(40, this.getHeight()),
+								midlet_0.scaleX(12, this.getWidth()),
+								midlet_0.scaleY(8, this.getHeight())),
+						midlet_0.scaleX(218, this.getWidth()),
+						midlet_0.scaleY(40, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 
 				Image onesImg1 = Image
@@ -152,10 +152,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet_0.file("/AX2/" + d3 + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(onesImg1,
-								midlet_0.CastWith(12, this.getWidth()),
-								midlet_0.CastHeight(8, this.getHeight())),
-						midlet_0.CastWith(218, this.getWidth()),
-						midlet_0.CastHeight(48, this.getHeight()),
+								midlet_0.scaleX(12, this.getWidth()),
+								midlet_0.scaleY(8, this.getHeight())),
+						midlet_0.scaleX(218, this.getWidth()),
+						midlet_0.scaleY(48, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -227,22 +227,22 @@ public final class PageCanvas extends Canvas implements CommandListener {
 					midlet_0.file("/joze/joze_" + jozCode + ".rse").length);
 			g.drawImage(
 					Midlet.scaleImage(pageNumImg,
-							midlet_0.CastWith(30, this.getWidth()),
-							midlet_0.CastHeight(73, this.getHeight())),
-					midlet_0.CastWith(215, this.getWidth()),
-					midlet_0.CastHeight(236, this.getHeight()),
+							midlet_0.scaleX(30, this.getWidth()),
+							midlet_0.scaleY(73, this.getHeight())),
+					midlet_0.scaleX(215, this.getWidth()),
+					midlet_0.scaleY(236, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 
 			g.drawImage(Midlet.scaleImage(background_6,
-					midlet_0.CastWith(159, this.getWidth()),
-					midlet_0.CastHeight(320, this.getHeight())),
-					midlet_0.CastWith(50, this.getWidth()), 0,
+					midlet_0.scaleX(159, this.getWidth()),
+					midlet_0.scaleY(320, this.getHeight())),
+					midlet_0.scaleX(50, this.getWidth()), 0,
 					Graphics.TOP | Graphics.LEFT);
 			g.setColor(7, 94, 31);
-			g.drawRoundRect(midlet_0.CastWith(50, this.getWidth()),
-					midlet_0.CastHeight(2, this.getHeight()),
-					midlet_0.CastWith(157, this.getWidth()),
-					midlet_0.CastHeight(316, this.getHeight()), 0, 0);
+			g.drawRoundRect(midlet_0.scaleX(50, this.getWidth()),
+					midlet_0.scaleY(2, this.getHeight()),
+					midlet_0.scaleX(157, this.getWidth()),
+					midlet_0.scaleY(316, this.getHeight()), 0, 0);
 
 			if (masterView_4) {
 				Image leftSheet = Image
@@ -252,8 +252,8 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet_0.file("/AX2/000.rse").length);
 				g.drawImage(
 						Midlet.scaleImage(leftSheet,
-								midlet_0.CastWith(50, this.getWidth()),
-								midlet_0.CastHeight(320, this.getHeight())),
+								midlet_0.scaleX(50, this.getWidth()),
+								midlet_0.scaleY(320, this.getHeight())),
 						0, 0, Graphics.TOP | Graphics.LEFT);
 			} else {
 				Image rightSheet = Image
@@ -263,8 +263,8 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet_0.file("/AX2/q_03.rse").length);
 				g.drawImage(
 						Midlet.scaleImage(rightSheet,
-								midlet_0.CastWith(50, this.getWidth()),
-								midlet_0.CastHeight(320, this.getHeight())),
+								midlet_0.scaleX(50, this.getWidth()),
+								midlet_0.scaleY(320, this.getHeight())),
 						0, 0, Graphics.TOP | Graphics.LEFT);
 				midlet_0.ayeFlag = true;
 			}
@@ -279,10 +279,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet_0.file("/Audio/" + state_7 + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(playPause,
-								midlet_0.CastWith(24, this.getWidth()),
-								midlet_0.CastHeight(24, this.getHeight())),
-						midlet_0.CastWith(6, this.getWidth()),
-						midlet_0.CastHeight(295, this.getHeight()),
+								midlet_0.scaleX(24, this.getWidth()),
+								midlet_0.scaleY(24, this.getHeight())),
+						midlet_0.scaleX(6, this.getWidth()),
+						midlet_0.scaleY(295, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			} else {
 				Image bottomBtn1 = Image
@@ -294,10 +294,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 										+ ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(bottomBtn1,
-								midlet_0.CastWith(24, this.getWidth()),
-								midlet_0.CastHeight(24, this.getHeight())),
-						midlet_0.CastWith(6, this.getWidth()),
-						midlet_0.CastHeight(295, this.getHeight()),
+								midlet_0.scaleX(24, this.getWidth()),
+								midlet_0.scaleY(24, this.getHeight())),
+						midlet_0.scaleX(6, this.getWidth()),
+						midlet_0.scaleY(295, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			}
 
@@ -308,10 +308,10 @@ public final class PageCanvas extends Canvas implements CommandListener {
 							midlet_0.file("/AX2/_reset.rse").length);
 			g.drawImage(
 					Midlet.scaleImage(bottomBtn2,
-							midlet_0.CastWith(24, this.getWidth()),
-							midlet_0.CastHeight(24, this.getHeight())),
-					midlet_0.CastWith(210, this.getWidth()),
-					midlet_0.CastHeight(295, this.getHeight()),
+							midlet_0.scaleX(24, this.getWidth()),
+							midlet_0.scaleY(24, this.getHeight())),
+					midlet_0.scaleX(210, this.getWidth()),
+					midlet_0.scaleY(295, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 		} catch (Exception e) {
 			midlet_0.warning7();
@@ -330,26 +330,26 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			midlet_0.settrans();
 		} else if (action == Canvas.UP) {
 			try {
-				midlet_0.pageState.stop();
+				midlet_0.recitation.stop();
 				if (masterView_4) {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					midlet_0.masterpage();
 				} else {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					midlet_0.display.setCurrent(midlet_0.resultMenu);
 					midlet_0.ayeFlag = true;
 				}
 			} catch (Exception ex) {
 				if (masterView_4) {
 					try {
-						midlet_0.RMS();
+						midlet_0.savePage();
 						midlet_0.masterpage();
 					} catch (RecordStoreException rse) {
 						rse.printStackTrace();
 					}
 				} else {
 					try {
-						midlet_0.RMS();
+						midlet_0.savePage();
 						midlet_0.display.setCurrent(midlet_0.resultMenu);
 						midlet_0.ayeFlag = true;
 					} catch (RecordStoreException rse) {
@@ -359,12 +359,12 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			}
 		} else if (action == Canvas.DOWN) {
 			try {
-				midlet_0.RMS();
-				midlet_0.pageState.stop();
+				midlet_0.savePage();
+				midlet_0.recitation.stop();
 				midlet_0.SearchList();
 			} catch (Exception ex) {
 				try {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					midlet_0.SearchList();
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
@@ -372,29 +372,29 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			}
 		} else if (keyCode == -6) {
 			// left soft key: play / pause / resume
-			if (midlet_0.flag == 1) {
+			if (midlet_0.recitationState == 1) {
 				state_7 = "_pause";
 				repaint();
-				midlet_0.flag = 2;
+				midlet_0.recitationState = 2;
 				infoText_5 = midlet_0.RetInfo();
-				midlet_0.pageState.play(
+				midlet_0.recitation.play(
 						infoText_5.substring(0, infoText_5.indexOf('*')),
 						infoText_5.substring(infoText_5.indexOf('*') + 1,
 								infoText_5.indexOf('-')),
 						infoText_5.substring(infoText_5.indexOf('-') + 1),
 						midlet_0);
 
-			} else if (midlet_0.flag == 2 || midlet_0.flag == 4) {
+			} else if (midlet_0.recitationState == 2 || midlet_0.recitationState == 4) {
 				state_7 = "_start";
 				repaint();
-				midlet_0.flag = 3;
-				midlet_0.pageState.pause();
+				midlet_0.recitationState = 3;
+				midlet_0.recitation.pause();
 
-			} else if (midlet_0.flag == 3) {
+			} else if (midlet_0.recitationState == 3) {
 				state_7 = "_pause";
 				repaint();
-				midlet_0.flag = 4;
-				midlet_0.pageState.resume();
+				midlet_0.recitationState = 4;
+				midlet_0.recitation.resume();
 			}
 		} else if (keyCode == -7) {
 			// right soft key: restart playback
@@ -402,11 +402,11 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				state_7 = "_pause";
 				repaint();
 				altMode_3 = true;
-				midlet_0.pageState.stop();
-				midlet_0.pageState = new GameState();
-				midlet_0.flag = 2;
+				midlet_0.recitation.stop();
+				midlet_0.recitation = new GameState();
+				midlet_0.recitationState = 2;
 				infoText_5 = midlet_0.RetInfo();
-				midlet_0.pageState.play(
+				midlet_0.recitation.play(
 						infoText_5.substring(0, infoText_5.indexOf('*')),
 						infoText_5.substring(infoText_5.indexOf('*') + 1,
 								infoText_5.indexOf('-')),
@@ -415,13 +415,13 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			} else {
 				state_7 = "_pause";
 				repaint();
-				int speed = midlet_0.pageState.speed;
-				midlet_0.pageState.stop();
-				midlet_0.pageState = new GameState();
-				midlet_0.pageState.speed = speed;
-				midlet_0.flag = 2;
+				int speed = midlet_0.recitation.speed;
+				midlet_0.recitation.stop();
+				midlet_0.recitation = new GameState();
+				midlet_0.recitation.speed = speed;
+				midlet_0.recitationState = 2;
 				infoText_5 = midlet_0.RetInfo();
-				midlet_0.pageState.play(
+				midlet_0.recitation.play(
 						infoText_5.substring(0, infoText_5.indexOf('*')),
 						infoText_5.substring(infoText_5.indexOf('*') + 1,
 								infoText_5.indexOf('-')),
@@ -444,31 +444,31 @@ public final class PageCanvas extends Canvas implements CommandListener {
 	}
 
 	public final void pointerPressed(int x, int y) {
-		if (x >= midlet_0.CastWith(15, this.getWidth())
-				&& x <= midlet_0.CastWith(41, this.getWidth())
-				&& y >= midlet_0.CastHeight(44, this.getHeight())
-				&& y <= midlet_0.CastHeight(90, this.getHeight())) {
+		if (x >= midlet_0.scaleX(15, this.getWidth())
+				&& x <= midlet_0.scaleX(41, this.getWidth())
+				&& y >= midlet_0.scaleY(44, this.getHeight())
+				&& y <= midlet_0.scaleY(90, this.getHeight())) {
 			try {
-				midlet_0.pageState.stop();
+				midlet_0.recitation.stop();
 				if (masterView_4) {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					midlet_0.masterpage();
 				} else {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					midlet_0.display.setCurrent(midlet_0.resultMenu);
 					midlet_0.ayeFlag = true;
 				}
 			} catch (Exception ex) {
 				if (masterView_4) {
 					try {
-						midlet_0.RMS();
+						midlet_0.savePage();
 						midlet_0.masterpage();
 					} catch (RecordStoreException rse) {
 						rse.printStackTrace();
 					}
 				} else {
 					try {
-						midlet_0.RMS();
+						midlet_0.savePage();
 						midlet_0.display.setCurrent(midlet_0.resultMenu);
 						midlet_0.ayeFlag = true;
 					} catch (RecordStoreException rse) {
@@ -476,49 +476,49 @@ public final class PageCanvas extends Canvas implements CommandListener {
 					}
 				}
 			}
-		} else if (x >= midlet_0.CastWith(17, this.getWidth())
-				&& x <= midlet_0.CastWith(43, this.getWidth())
-				&& y >= midlet_0.CastHeight(240, this.getHeight())
-				&& y <= midlet_0.CastHeight(286, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(17, this.getWidth())
+				&& x <= midlet_0.scaleX(43, this.getWidth())
+				&& y >= midlet_0.scaleY(240, this.getHeight())
+				&& y <= midlet_0.scaleY(286, this.getHeight())) {
 			try {
-				midlet_0.RMS();
-				midlet_0.pageState.stop();
+				midlet_0.savePage();
+				midlet_0.recitation.stop();
 				midlet_0.SearchList();
 			} catch (Exception ex) {
 				try {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					midlet_0.SearchList();
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.CastWith(18, this.getWidth())
-				&& x <= midlet_0.CastWith(32, this.getWidth())
-				&& y >= midlet_0.CastHeight(137, this.getHeight())
-				&& y <= midlet_0.CastHeight(190, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(18, this.getWidth())
+				&& x <= midlet_0.scaleX(32, this.getWidth())
+				&& y >= midlet_0.scaleY(137, this.getHeight())
+				&& y <= midlet_0.scaleY(190, this.getHeight())) {
 			midlet_0.settrans();
-		} else if (x >= midlet_0.CastWith(33, this.getWidth())
-				&& x <= midlet_0.CastWith(50, this.getWidth())
-				&& y >= midlet_0.CastHeight(113, this.getHeight())
-				&& y <= midlet_0.CastHeight(150, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(33, this.getWidth())
+				&& x <= midlet_0.scaleX(50, this.getWidth())
+				&& y >= midlet_0.scaleY(113, this.getHeight())
+				&& y <= midlet_0.scaleY(150, this.getHeight())) {
 			midlet_0.previouspage();
-		} else if (x >= 0 && x <= midlet_0.CastWith(17, this.getWidth())
-				&& y >= midlet_0.CastHeight(162, this.getHeight())
-				&& y <= midlet_0.CastHeight(205, this.getHeight())) {
+		} else if (x >= 0 && x <= midlet_0.scaleX(17, this.getWidth())
+				&& y >= midlet_0.scaleY(162, this.getHeight())
+				&& y <= midlet_0.scaleY(205, this.getHeight())) {
 			midlet_0.nextpage();
-		} else if (x >= midlet_0.CastWith(210, this.getWidth())
-				&& x <= midlet_0.CastWith(242, this.getWidth())
-				&& y >= midlet_0.CastHeight(160, this.getHeight())
-				&& y <= midlet_0.CastHeight(240, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(210, this.getWidth())
+				&& x <= midlet_0.scaleX(242, this.getWidth())
+				&& y >= midlet_0.scaleY(160, this.getHeight())
+				&& y <= midlet_0.scaleY(240, this.getHeight())) {
 			try {
-				midlet_0.RMS();
-				midlet_0.pageState.stop();
+				midlet_0.savePage();
+				midlet_0.recitation.stop();
 				subCanvas_8 = new SurahSelectCanvas(
 						midlet_0);
 				midlet_0.display.setCurrent(subCanvas_8);
 			} catch (Exception ex) {
 				try {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					subCanvas_8 = new SurahSelectCanvas(
 							midlet_0);
 					midlet_0.display.setCurrent(subCanvas_8);
@@ -526,83 +526,83 @@ public final class PageCanvas extends Canvas implements CommandListener {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.CastWith(215, this.getWidth())
-				&& x <= midlet_0.CastWith(245, this.getWidth())
-				&& y >= midlet_0.CastHeight(11, this.getHeight())
-				&& y <= midlet_0.CastHeight(83, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(215, this.getWidth())
+				&& x <= midlet_0.scaleX(245, this.getWidth())
+				&& y >= midlet_0.scaleY(11, this.getHeight())
+				&& y <= midlet_0.scaleY(83, this.getHeight())) {
 			try {
-				midlet_0.RMS();
-				midlet_0.pageState.stop();
+				midlet_0.savePage();
+				midlet_0.recitation.stop();
 				subCanvas_8 = new HelpScreen(midlet_0);
 				midlet_0.display.setCurrent(subCanvas_8);
 			} catch (Exception ex) {
 				try {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					subCanvas_8 = new HelpScreen(midlet_0);
 					midlet_0.display.setCurrent(subCanvas_8);
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.CastWith(215, this.getWidth())
-				&& x <= midlet_0.CastWith(245, this.getWidth())
-				&& y >= midlet_0.CastHeight(236, this.getHeight())
-				&& y <= midlet_0.CastHeight(300, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(215, this.getWidth())
+				&& x <= midlet_0.scaleX(245, this.getWidth())
+				&& y >= midlet_0.scaleY(236, this.getHeight())
+				&& y <= midlet_0.scaleY(300, this.getHeight())) {
 			try {
-				midlet_0.RMS();
-				midlet_0.pageState.stop();
+				midlet_0.savePage();
+				midlet_0.recitation.stop();
 				subCanvas_8 = new QuranScreen(midlet_0);
 				midlet_0.display.setCurrent(subCanvas_8);
 			} catch (Exception ex) {
 				try {
-					midlet_0.RMS();
+					midlet_0.savePage();
 					subCanvas_8 = new QuranScreen(midlet_0);
 					midlet_0.display.setCurrent(subCanvas_8);
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.CastWith(6, this.getWidth())
-				&& x <= midlet_0.CastWith(30, this.getWidth())
-				&& y >= midlet_0.CastHeight(295, this.getHeight())
-				&& y <= midlet_0.CastHeight(319, this.getHeight())) {
-			if (midlet_0.flag == 1) {
+		} else if (x >= midlet_0.scaleX(6, this.getWidth())
+				&& x <= midlet_0.scaleX(30, this.getWidth())
+				&& y >= midlet_0.scaleY(295, this.getHeight())
+				&& y <= midlet_0.scaleY(319, this.getHeight())) {
+			if (midlet_0.recitationState == 1) {
 				state_7 = "_pause";
 				repaint();
-				midlet_0.flag = 2;
+				midlet_0.recitationState = 2;
 				infoText_5 = midlet_0.RetInfo();
-				midlet_0.pageState.play(
+				midlet_0.recitation.play(
 						infoText_5.substring(0, infoText_5.indexOf('*')),
 						infoText_5.substring(infoText_5.indexOf('*') + 1,
 								infoText_5.indexOf('-')),
 						infoText_5.substring(infoText_5.indexOf('-') + 1),
 						midlet_0);
 
-			} else if (midlet_0.flag == 2 || midlet_0.flag == 4) {
+			} else if (midlet_0.recitationState == 2 || midlet_0.recitationState == 4) {
 				state_7 = "_start";
 				repaint();
-				midlet_0.flag = 3;
-				midlet_0.pageState.pause();
+				midlet_0.recitationState = 3;
+				midlet_0.recitation.pause();
 
-			} else if (midlet_0.flag == 3) {
+			} else if (midlet_0.recitationState == 3) {
 				state_7 = "_pause";
 				repaint();
-				midlet_0.flag = 4;
-				midlet_0.pageState.resume();
+				midlet_0.recitationState = 4;
+				midlet_0.recitation.resume();
 			}
-		} else if (x >= midlet_0.CastWith(210, this.getWidth())
-				&& x <= midlet_0.CastWith(234, this.getWidth())
-				&& y >= midlet_0.CastHeight(300, this.getHeight())
-				&& y <= midlet_0.CastHeight(319, this.getHeight())) {
+		} else if (x >= midlet_0.scaleX(210, this.getWidth())
+				&& x <= midlet_0.scaleX(234, this.getWidth())
+				&& y >= midlet_0.scaleY(300, this.getHeight())
+				&& y <= midlet_0.scaleY(319, this.getHeight())) {
 			if (!altMode_3) {
 				state_7 = "_pause";
 				repaint();
 				altMode_3 = true;
-				midlet_0.pageState.stop();
-				midlet_0.pageState = new GameState();
-				midlet_0.flag = 2;
+				midlet_0.recitation.stop();
+				midlet_0.recitation = new GameState();
+				midlet_0.recitationState = 2;
 				infoText_5 = midlet_0.RetInfo();
-				midlet_0.pageState.play(
+				midlet_0.recitation.play(
 						infoText_5.substring(0, infoText_5.indexOf('*')),
 						infoText_5.substring(infoText_5.indexOf('*') + 1,
 								infoText_5.indexOf('-')),
@@ -611,13 +611,13 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			} else {
 				state_7 = "_pause";
 				repaint();
-				int speed = midlet_0.pageState.speed;
-				midlet_0.pageState.stop();
-				midlet_0.pageState = new GameState();
-				midlet_0.pageState.speed = speed;
-				midlet_0.flag = 2;
+				int speed = midlet_0.recitation.speed;
+				midlet_0.recitation.stop();
+				midlet_0.recitation = new GameState();
+				midlet_0.recitation.speed = speed;
+				midlet_0.recitationState = 2;
 				infoText_5 = midlet_0.RetInfo();
-				midlet_0.pageState.play(
+				midlet_0.recitation.play(
 						infoText_5.substring(0, infoText_5.indexOf('*')),
 						infoText_5.substring(infoText_5.indexOf('*') + 1,
 								infoText_5.indexOf('-')),

@@ -32,39 +32,39 @@ public final class QuranCanvas extends Canvas{
     g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/AX2/quran-06.rse" ), 0, midlet.file( "/AX2/quran-06.rse" ).length ), getWidth(), getHeight() ), 0, 0, 0 );
 
     JustifiedText lb = BitmapFont.getInstance( "/b_homa" ).layout( ArabicShaper.shape( pageCode ) ) ; 
-    // Coordinates are written for a 240x320 design layout. CastWith and CastHeight scale each one
+    // Coordinates are written for a 240x320 design layout. scaleX and scaleY scale each one
     // to the real canvas size, and the hit boxes in pointerPressed use the same numbers.
-    lb.draw( midlet.CastWith( 110 , getWidth() ), midlet.CastHeight( 130 , getHeight() ) , g);
+    lb.draw( midlet.scaleX( 110 , getWidth() ), midlet.scaleY( 130 , getHeight() ) , g);
 
     JustifiedText lb2 = BitmapFont.getInstance( "/b_homa" ).layout( reverse( String.valueOf(pageNumber) ) ) ; 
-    lb2.draw( midlet.CastWith( 105 , getWidth() ), midlet.CastHeight( 167 , getHeight() ) , g);
+    lb2.draw( midlet.scaleX( 105 , getWidth() ), midlet.scaleY( 167 , getHeight() ) , g);
 
-    input.drawText( g, midlet.CastWith( 92 , getWidth() ), midlet.CastHeight( 237 , getHeight() ));
+    input.drawText( g, midlet.scaleX( 92 , getWidth() ), midlet.scaleY( 237 , getHeight() ));
 
     //numeric bt
-    g.drawRoundRect(midlet.CastWith( 26 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 46 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 66 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 86 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 106 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 126 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 146 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 166 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 186 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
-    g.drawRoundRect(midlet.CastWith( 206 , getWidth() ), midlet.CastHeight( 260 , getHeight() ),midlet.CastWith( 18 , getWidth() ), midlet.CastHeight( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 26 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 46 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 66 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 86 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 106 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 126 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 146 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 166 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 186 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
+    g.drawRoundRect(midlet.scaleX( 206 , getWidth() ), midlet.scaleY( 260 , getHeight() ),midlet.scaleX( 18 , getWidth() ), midlet.scaleY( 23 , getHeight() ), 0, 0);
 
     // Each glyph is drawn 4 units right of and 4 units below its box, so a 10x15 image sits inside
     // the 18x23 frame.
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/00.rse" ), 0, midlet.file( "/NUM/00.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 30 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/01.rse" ), 0, midlet.file( "/NUM/01.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 50 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/02.rse" ), 0, midlet.file( "/NUM/02.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 70 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/03.rse" ), 0, midlet.file( "/NUM/03.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 90 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/04.rse" ), 0, midlet.file( "/NUM/04.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 110 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/05.rse" ), 0, midlet.file( "/NUM/05.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 130 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/06.rse" ), 0, midlet.file( "/NUM/06.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 150 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/07.rse" ), 0, midlet.file( "/NUM/07.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 170 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/08.rse" ), 0, midlet.file( "/NUM/08.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 190 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/09.rse" ), 0, midlet.file( "/NUM/09.rse" ).length ), midlet.CastWith( 10 , getWidth() ), midlet.CastHeight( 15 , getHeight() )  ), midlet.CastWith( 210 , getWidth() ), midlet.CastHeight( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/00.rse" ), 0, midlet.file( "/NUM/00.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 30 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/01.rse" ), 0, midlet.file( "/NUM/01.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 50 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/02.rse" ), 0, midlet.file( "/NUM/02.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 70 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/03.rse" ), 0, midlet.file( "/NUM/03.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 90 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/04.rse" ), 0, midlet.file( "/NUM/04.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 110 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/05.rse" ), 0, midlet.file( "/NUM/05.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 130 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/06.rse" ), 0, midlet.file( "/NUM/06.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 150 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/07.rse" ), 0, midlet.file( "/NUM/07.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 170 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/08.rse" ), 0, midlet.file( "/NUM/08.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 190 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/09.rse" ), 0, midlet.file( "/NUM/09.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 210 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
 
   }
   
@@ -86,7 +86,7 @@ public final class QuranCanvas extends Canvas{
         midlet.warning();
         return;
       }
-      midlet.sore_aye( input.text, nextScreen );  
+      midlet.openAye( input.text, nextScreen );  
       return;
     }  
     // right soft key clears the input
@@ -122,20 +122,20 @@ public final class QuranCanvas extends Canvas{
   {
     // This is the touch equivalent of the left soft key and returns to surah selection. Its hit
     // area is 5..55 by 285..310 in design units.
-    if (x >= midlet.CastWith( 5 , getWidth() ) && x<= midlet.CastWith( 55 , getWidth() ) && y >= midlet.CastHeight( 285 , getHeight() ) && y<= midlet.CastHeight( 310 , getHeight() ))
+    if (x >= midlet.scaleX( 5 , getWidth() ) && x<= midlet.scaleX( 55 , getWidth() ) && y >= midlet.scaleY( 285 , getHeight() ) && y<= midlet.scaleY( 310 , getHeight() ))
     {
       SurahSelectCanvas scToEnter = new SurahSelectCanvas( midlet );
       Display.getDisplay( midlet ).setCurrent( scToEnter );
       return;
     }
-    else if (x >= midlet.CastWith( 175 , getWidth() ) && x<= midlet.CastWith( 225 , getWidth() ) && y >= midlet.CastHeight( 285 , getHeight() ) && y<= midlet.CastHeight( 310 , getHeight() ))
+    else if (x >= midlet.scaleX( 175 , getWidth() ) && x<= midlet.scaleX( 225 , getWidth() ) && y >= midlet.scaleY( 285 , getHeight() ) && y<= midlet.scaleY( 310 , getHeight() ))
     {
       input = new MultiTapInput();
       repaint();
       return;
     }
       // on-screen digit keys, sent as key codes '0'..'9'
-      else if (x >= midlet.CastWith( 26 , getWidth() ) && x<= midlet.CastWith( 44 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 26 , getWidth() ) && x<= midlet.scaleX( 44 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         // The on-screen digit keys pass '0' to '9' (48 to 57), the same codes a keypad sends.
         // MultiTapInput therefore treats touch and keypad digits the same way.
@@ -143,55 +143,55 @@ public final class QuranCanvas extends Canvas{
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 46 , getWidth() ) && x<= midlet.CastWith( 64 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 46 , getWidth() ) && x<= midlet.scaleX( 64 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 49 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 66 , getWidth() ) && x<= midlet.CastWith( 84 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 66 , getWidth() ) && x<= midlet.scaleX( 84 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 50 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 86 , getWidth() ) && x<= midlet.CastWith( 104 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 86 , getWidth() ) && x<= midlet.scaleX( 104 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 51 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 106 , getWidth() ) && x<= midlet.CastWith( 124 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 106 , getWidth() ) && x<= midlet.scaleX( 124 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 52 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 126 , getWidth() ) && x<= midlet.CastWith( 144 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 126 , getWidth() ) && x<= midlet.scaleX( 144 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 53 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 146 , getWidth() ) && x<= midlet.CastWith( 164 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 146 , getWidth() ) && x<= midlet.scaleX( 164 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 54 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 166 , getWidth() ) && x<= midlet.CastWith( 184 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 166 , getWidth() ) && x<= midlet.scaleX( 184 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 55 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 186 , getWidth() ) && x<= midlet.CastWith( 204 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 186 , getWidth() ) && x<= midlet.scaleX( 204 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 56 );
         repaint();
         return;
       }
-      else if (x >= midlet.CastWith( 206 , getWidth() ) && x<= midlet.CastWith( 224 , getWidth() ) && y >= midlet.CastHeight( 260 , getHeight() ) && y<= midlet.CastHeight( 283 , getHeight() ))
+      else if (x >= midlet.scaleX( 206 , getWidth() ) && x<= midlet.scaleX( 224 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
         input.pressKey( 57 );
         repaint();

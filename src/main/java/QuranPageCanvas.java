@@ -63,16 +63,16 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
       // The layout is rebuilt on every paint. keyPressed reads layout.totalHeight, so it throws
       // before the first paint.
       this.layout = this.font.parse(this.pageText);
-      this.layout.layout(this.midlet.CastWith(220, this.getWidth()), this.midlet.CastWith(220, this.getWidth()), 0, 2);
+      this.layout.layout(this.midlet.scaleX(220, this.getWidth()), this.midlet.scaleX(220, this.getWidth()), 0, 2);
       // The text is anchored at its right edge (design x 230), and scrollOffset moves it upward.
-      this.layout.paint(this.midlet.CastWith(230, this.getWidth()), this.midlet.CastHeight(80, this.getHeight()) - this.scrollOffset, g);
+      this.layout.paint(this.midlet.scaleX(230, this.getWidth()), this.midlet.scaleY(80, this.getHeight()) - this.scrollOffset, g);
       // The header and footer are drawn after the text so they cover any text scrolled under them.
       image = Image.createImage(this.midlet.file("/AX2/quran-03_.rse"), 0, (this.midlet.file("/AX2/quran-03_.rse")).length);
-      image = Midlet.scaleImage(image, this.getWidth(), this.midlet.CastHeight(80, this.getHeight()));
+      image = Midlet.scaleImage(image, this.getWidth(), this.midlet.scaleY(80, this.getHeight()));
       g.drawImage(image, 0, 0, 0);
       image = Image.createImage(this.midlet.file("/AX2/quran-03__.rse"), 0, (this.midlet.file("/AX2/quran-03__.rse")).length);
-      image = Midlet.scaleImage(image, this.getWidth(), this.midlet.CastHeight(46, this.getHeight()));
-      g.drawImage(image, 0, this.midlet.CastHeight(274, this.getHeight()), 0);
+      image = Midlet.scaleImage(image, this.getWidth(), this.midlet.scaleY(46, this.getHeight()));
+      g.drawImage(image, 0, this.midlet.scaleY(274, this.getHeight()), 0);
     }
     else if(this.pageKind.equals("2")) {
       try {
@@ -83,14 +83,14 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
         this.pageText = this.midlet.readUnicodeFile("/A.rse", "UTF-8").substring(this.midlet.readUnicodeFile(
           "/A.rse", "UTF-8").indexOf('*') + 1, this.midlet.readUnicodeFile("/A.rse", "UTF-8").lastIndexOf('*'));
         this.layout = this.font.parse(this.pageText);
-        this.layout.layout(this.midlet.CastWith(220, this.getWidth()), this.midlet.CastWith(220, this.getWidth()), 0, 2);
-        this.layout.paint(this.midlet.CastWith(230, this.getWidth()), this.midlet.CastHeight(80, this.getHeight()) - this.scrollOffset, g);
+        this.layout.layout(this.midlet.scaleX(220, this.getWidth()), this.midlet.scaleX(220, this.getWidth()), 0, 2);
+        this.layout.paint(this.midlet.scaleX(230, this.getWidth()), this.midlet.scaleY(80, this.getHeight()) - this.scrollOffset, g);
         image = Image.createImage(this.midlet.file("/AX2/quran-04_.rse"), 0, (this.midlet.file("/AX2/quran-04_.rse")).length);
-        image = Midlet.scaleImage(image, this.getWidth(), this.midlet.CastHeight(80, this.getHeight()));
+        image = Midlet.scaleImage(image, this.getWidth(), this.midlet.scaleY(80, this.getHeight()));
         g.drawImage(image, 0, 0, 0);
         image = Image.createImage(this.midlet.file("/AX2/quran-03__.rse"), 0, (this.midlet.file("/AX2/quran-03__.rse")).length);
-        image = Midlet.scaleImage(image, this.getWidth(), this.midlet.CastHeight(46, this.getHeight()));
-        g.drawImage(image, 0, this.midlet.CastHeight(274, this.getHeight()), 0);
+        image = Midlet.scaleImage(image, this.getWidth(), this.midlet.scaleY(46, this.getHeight()));
+        g.drawImage(image, 0, this.midlet.scaleY(274, this.getHeight()), 0);
       }
       catch (IOException e) {
         e.printStackTrace();
@@ -99,11 +99,11 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
     // Scroll arrows are drawn for every pageKind; their positions match the hit boxes in
     // pointerPressed.
     image = Image.createImage(this.midlet.file("/AX2/010.rse"), 0, (this.midlet.file("/AX2/010.rse")).length);
-    image = Midlet.scaleImage(image, this.midlet.CastWith(21, this.getWidth()), this.midlet.CastHeight(12, this.getHeight()));
-    g.drawImage(image, this.midlet.CastWith(109, this.getWidth()), this.midlet.CastHeight(295, this.getHeight()), 0);
+    image = Midlet.scaleImage(image, this.midlet.scaleX(21, this.getWidth()), this.midlet.scaleY(12, this.getHeight()));
+    g.drawImage(image, this.midlet.scaleX(109, this.getWidth()), this.midlet.scaleY(295, this.getHeight()), 0);
     image = Image.createImage(this.midlet.file("/AX2/020.rse"), 0, (this.midlet.file("/AX2/020.rse")).length);
-    image = Midlet.scaleImage(image, this.midlet.CastWith(21, this.getWidth()), this.midlet.CastHeight(12, this.getHeight()));
-    g.drawImage(image, this.midlet.CastWith(110, this.getWidth()), this.midlet.CastHeight(280, this.getHeight()), 0);
+    image = Midlet.scaleImage(image, this.midlet.scaleX(21, this.getWidth()), this.midlet.scaleY(12, this.getHeight()));
+    g.drawImage(image, this.midlet.scaleX(110, this.getWidth()), this.midlet.scaleY(280, this.getHeight()), 0);
   }
   
   public final void keyPressed(int code) {
@@ -119,7 +119,7 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
       case 6: {
         // Scrolls in steps of 30 pixels while the remaining text is at least the view height minus
         // 140 design units.
-        if(this.layout.totalHeight - this.scrollOffset >= this.getHeight() - this.midlet.CastHeight(140, this.getHeight())) this.scrollOffset += 30;
+        if(this.layout.totalHeight - this.scrollOffset >= this.getHeight() - this.midlet.scaleY(140, this.getHeight())) this.scrollOffset += 30;
         break;
       }
     }
@@ -127,13 +127,13 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
   }
   
   public final void pointerPressed(int x, int y) {
-    if(x >= this.midlet.CastWith(5, this.getWidth()) && x <= this.midlet.CastWith(55, this.getWidth()) && y >= this.midlet.CastHeight(285, this.getHeight()) && y <= this.midlet.CastHeight(310, this.getHeight()))
+    if(x >= this.midlet.scaleX(5, this.getWidth()) && x <= this.midlet.scaleX(55, this.getWidth()) && y >= this.midlet.scaleY(285, this.getHeight()) && y <= this.midlet.scaleY(310, this.getHeight()))
       this.midlet.masterpage();
-    else if(x >= this.midlet.CastWith(109, this.getWidth()) && x <= this.midlet.CastWith(130, this.getWidth()) && y >= this.midlet.CastHeight(295, this.getHeight()) && y <= this.midlet.CastHeight(307, this.getHeight())) {
-      if(this.layout.totalHeight - this.scrollOffset >= this.getHeight() - this.midlet.CastHeight(140, this.getHeight())) this.scrollOffset += 30;
+    else if(x >= this.midlet.scaleX(109, this.getWidth()) && x <= this.midlet.scaleX(130, this.getWidth()) && y >= this.midlet.scaleY(295, this.getHeight()) && y <= this.midlet.scaleY(307, this.getHeight())) {
+      if(this.layout.totalHeight - this.scrollOffset >= this.getHeight() - this.midlet.scaleY(140, this.getHeight())) this.scrollOffset += 30;
       this.repaint();
     }
-    else if(x >= this.midlet.CastWith(110, this.getWidth()) && x <= this.midlet.CastWith(131, this.getWidth()) && y >= this.midlet.CastHeight(280, this.getHeight()) && y <= this.midlet.CastHeight(292, this.getHeight())) {
+    else if(x >= this.midlet.scaleX(110, this.getWidth()) && x <= this.midlet.scaleX(131, this.getWidth()) && y >= this.midlet.scaleY(280, this.getHeight()) && y <= this.midlet.scaleY(292, this.getHeight())) {
       this.scrollOffset -= 30;
       if(this.scrollOffset < 0) this.scrollOffset = 0;
       this.repaint();

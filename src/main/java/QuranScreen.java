@@ -35,45 +35,45 @@ extends Canvas
        //***** background image
         g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/quran-10.rse"),0,midlet.file("/AX2/quran-10.rse").length),getWidth(),getHeight()),0,0,0);
         //** Input Text
-        buffer.drawText(g,midlet.CastWith(105 , getWidth()),midlet.CastHeight(183, getHeight()));
+        buffer.drawText(g,midlet.scaleX(105 , getWidth()),midlet.scaleY(183, getHeight()));
 
 
         //**numeric keypad
-        g.drawRoundRect(midlet.CastWith(26, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        // Boxes sit 20 units apart, each 18 wide and 23 high from y 256, passed through CastWith
-        // and CastHeight; pointerPressed tests the same rectangles, so both must change together.
-        g.drawRoundRect(midlet.CastWith(46, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(66, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(86, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(106, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(126, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(146, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(166, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(186, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
-        g.drawRoundRect(midlet.CastWith(206, getWidth()),midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()),midlet.CastHeight(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(26, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        // Boxes sit 20 units apart, each 18 wide and 23 high from y 256, passed through scaleX
+        // and scaleY; pointerPressed tests the same rectangles, so both must change together.
+        g.drawRoundRect(midlet.scaleX(46, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(66, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(86, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(106, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(126, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(146, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(166, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(186, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
+        g.drawRoundRect(midlet.scaleX(206, getWidth()),midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()),midlet.scaleY(23, getHeight()),0,0);
         //*** numbers
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/00.rse"),0,midlet.file("/NUM/00.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(30, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/00.rse"),0,midlet.file("/NUM/00.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(30, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
         // Each digit image is drawn 4 units right of and 4 below the top left of its box, so digit
         // n lands in the box starting at 26 + 20n.
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/01.rse"),0,midlet.file("/NUM/01.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(50, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/02.rse"),0,midlet.file("/NUM/02.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(70, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/03.rse"),0,midlet.file("/NUM/03.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(90, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/04.rse"),0,midlet.file("/NUM/04.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(110, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/05.rse"),0,midlet.file("/NUM/05.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(130, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/06.rse"),0,midlet.file("/NUM/06.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(150, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/07.rse"),0,midlet.file("/NUM/07.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(170, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/08.rse"),0,midlet.file("/NUM/08.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(190, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
-        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/09.rse"),0,midlet.file("/NUM/09.rse").length),midlet.CastWith(10, getWidth()),midlet.CastHeight(15, getHeight())),midlet.CastWith(210, getWidth())
-                ,midlet.CastHeight(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/01.rse"),0,midlet.file("/NUM/01.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(50, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/02.rse"),0,midlet.file("/NUM/02.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(70, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/03.rse"),0,midlet.file("/NUM/03.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(90, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/04.rse"),0,midlet.file("/NUM/04.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(110, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/05.rse"),0,midlet.file("/NUM/05.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(130, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/06.rse"),0,midlet.file("/NUM/06.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(150, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/07.rse"),0,midlet.file("/NUM/07.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(170, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/08.rse"),0,midlet.file("/NUM/08.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(190, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/NUM/09.rse"),0,midlet.file("/NUM/09.rse").length),midlet.scaleX(10, getWidth()),midlet.scaleY(15, getHeight())),midlet.scaleX(210, getWidth())
+                ,midlet.scaleY(260, getHeight()),0);
     }
 
 
@@ -93,11 +93,11 @@ extends Canvas
             // With nothing typed FIRE does nothing.
             if(Integer.parseInt(buffer.text)>30)
             {
-                // Values above 30 are refused with a warning and never reach spetionaljoz.
+                // Values above 30 are refused with a warning and never reach openJoz.
                 midlet.warning3();
                 return;
             }
-            midlet.spetionaljoz(buffer.text);
+            midlet.openJoz(buffer.text);
         }
         else if(keyCode==-6)
         {
@@ -118,12 +118,12 @@ extends Canvas
     public final void pointerPressed(int x, int y) {
         // Left area, 5 to 55 wide and 285 to 310 high, opens the same search menu as the left soft
         // key.
-        if(x>=midlet.CastWith(5,getWidth())&&x<=midlet.CastWith(55,getWidth())&&y>=midlet.CastHeight(285,getHeight())&&y<=midlet.CastHeight(310,getHeight()))
+        if(x>=midlet.scaleX(5,getWidth())&&x<=midlet.scaleX(55,getWidth())&&y>=midlet.scaleY(285,getHeight())&&y<=midlet.scaleY(310,getHeight()))
         {
             midlet.SearchList();   // "Search" menu
             return;
         }
-        else if(x>=midlet.CastWith(175,getWidth())&&x<=midlet.CastWith(225,getWidth())&&y>=midlet.CastHeight(285,getHeight())&&y<=midlet.CastHeight(310,getHeight()))
+        else if(x>=midlet.scaleX(175,getWidth())&&x<=midlet.scaleX(225,getWidth())&&y>=midlet.scaleY(285,getHeight())&&y<=midlet.scaleY(310,getHeight()))
         {
             // Right area clears input like the right soft key, and repaints here because no other
             // repaint follows.
@@ -132,7 +132,7 @@ extends Canvas
             return;
         }
          // *** numbers
-        if(x>=midlet.CastWith(26,getWidth())&&x<=midlet.CastWith(44,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        if(x>=midlet.scaleX(26,getWidth())&&x<=midlet.scaleX(44,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             // Each box sends the key code its digit key would send, 48 for '0' through 57 for '9',
             // so taps and real keys share the MultiTapInput path.
@@ -140,55 +140,55 @@ extends Canvas
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(46,getWidth())&&x<=midlet.CastWith(64,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(46,getWidth())&&x<=midlet.scaleX(64,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(49);
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(66,getWidth())&&x<=midlet.CastWith(84,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(66,getWidth())&&x<=midlet.scaleX(84,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(50);
             repaint();
             return;
         }
-        if(x>=midlet.CastWith(86,getWidth())&&x<=midlet.CastWith(104,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        if(x>=midlet.scaleX(86,getWidth())&&x<=midlet.scaleX(104,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(51);
             repaint();
             return;
         }
-        if(x>=midlet.CastWith(106,getWidth())&&x<=midlet.CastWith(124,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        if(x>=midlet.scaleX(106,getWidth())&&x<=midlet.scaleX(124,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(52);
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(126,getWidth())&&x<=midlet.CastWith(144,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(126,getWidth())&&x<=midlet.scaleX(144,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(53);
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(146,getWidth())&&x<=midlet.CastWith(164,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(146,getWidth())&&x<=midlet.scaleX(164,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(54);
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(166,getWidth())&&x<=midlet.CastWith(184,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(166,getWidth())&&x<=midlet.scaleX(184,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(55);
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(186,getWidth())&&x<=midlet.CastWith(204,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(186,getWidth())&&x<=midlet.scaleX(204,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(56);
             repaint();
             return;
         }
-        else if(x>=midlet.CastWith(206,getWidth())&&x<=midlet.CastWith(224,getWidth())&&y>=midlet.CastHeight(256,getHeight())&&y<=midlet.CastHeight(279,getHeight()))
+        else if(x>=midlet.scaleX(206,getWidth())&&x<=midlet.scaleX(224,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
             buffer.pressKey(57);
             repaint();

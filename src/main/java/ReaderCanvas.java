@@ -62,67 +62,67 @@ public final class ReaderCanvas extends Canvas {
             // Text starts at the scaled 80 px mark and moves up by scrollY; x is the right edge,
             // ten pixels in from the screen edge.
             page.paint(getWidth() - 10,
-                midlet.CastHeight(80, getHeight()) - scrollY, g);
+                midlet.scaleY(80, getHeight()) - scrollY, g);
         }
 
         /* === Top header image === */
         g.drawImage(Midlet.scaleImage(
                 Image.createImage(imageData, 0, imageData.length),
-                midlet.CastWith(240, getWidth()),
-                midlet.CastHeight(74, getHeight())), 0, 0, 0);
+                midlet.scaleX(240, getWidth()),
+                midlet.scaleY(74, getHeight())), 0, 0, 0);
 
         /* === Left decorative border === */
         g.drawImage(Midlet.scaleImage(
                 Image.createImage(imageData2, 0, imageData2.length),
-                midlet.CastWith(7, getWidth()),
-                midlet.CastHeight(320, getHeight())), 0, 0, 0);
+                midlet.scaleX(7, getWidth()),
+                midlet.scaleY(320, getHeight())), 0, 0, 0);
 
         /* === Right decorative border === */
         g.drawImage(Midlet.scaleImage(
                 Image.createImage(imageData3, 0, imageData3.length),
-                midlet.CastWith(9, getWidth()),
-                midlet.CastHeight(320, getHeight())),
-                midlet.CastWith(231, getWidth()), 0, 0);
+                midlet.scaleX(9, getWidth()),
+                midlet.scaleY(320, getHeight())),
+                midlet.scaleX(231, getWidth()), 0, 0);
 
         /* === Bottom bar === */
         g.drawImage(Midlet.scaleImage(
                 Image.createImage(imageData4, 0, imageData4.length),
-                midlet.CastWith(240, getWidth()),
-                midlet.CastHeight(70, getHeight())), 0,
-                midlet.CastHeight(250, getHeight()), 0);
+                midlet.scaleX(240, getWidth()),
+                midlet.scaleY(70, getHeight())), 0,
+                midlet.scaleY(250, getHeight()), 0);
 
         /* === Separator line === */
         g.setColor(123, 134, 3);
         // The separator sits at 248 on the 240x320 design grid, just above the bottom bar drawn
         // from 250, so it must stay after the bar.
-        g.fillRect(0, midlet.CastHeight(248, getHeight()),
-                   getWidth(), midlet.CastHeight(5, getHeight()));
+        g.fillRect(0, midlet.scaleY(248, getHeight()),
+                   getWidth(), midlet.scaleY(5, getHeight()));
 
         /* === Arabic title === */
         JustifiedText arabicBlock = BitmapFont.getInstance("/b_homa")
                 .layout(midlet.reverse(arabicTitle));
         // The same font and justify box are used for all three header strings; only the draw
         // position differs.
-        arabicBlock.justify(midlet.CastWith(300, getWidth()),
-                            midlet.CastHeight(220, getHeight()), 0, 2);
-        arabicBlock.draw(midlet.CastWith(68, getWidth()),
-                         midlet.CastHeight(58, getHeight()), g);
+        arabicBlock.justify(midlet.scaleX(300, getWidth()),
+                            midlet.scaleY(220, getHeight()), 0, 2);
+        arabicBlock.draw(midlet.scaleX(68, getWidth()),
+                         midlet.scaleY(58, getHeight()), g);
 
         /* === Translation title === */
         JustifiedText transBlock = BitmapFont.getInstance("/b_homa")
                 .layout(midlet.reverse(transTitle));
-        transBlock.justify(midlet.CastWith(300, getWidth()),
-                           midlet.CastHeight(220, getHeight()), 0, 2);
-        transBlock.draw(midlet.CastWith(28, getWidth()),
-                        midlet.CastHeight(58, getHeight()), g);
+        transBlock.justify(midlet.scaleX(300, getWidth()),
+                           midlet.scaleY(220, getHeight()), 0, 2);
+        transBlock.draw(midlet.scaleX(28, getWidth()),
+                        midlet.scaleY(58, getHeight()), g);
 
         /* === Page number === */
         JustifiedText numberBlock = BitmapFont.getInstance("/b_homa")
                 .layout(numberText);
-        numberBlock.justify(midlet.CastWith(300, getWidth()),
-                            midlet.CastHeight(220, getHeight()), 0, 2);
-        numberBlock.draw(midlet.CastWith(167, getWidth()),
-                         midlet.CastHeight(58, getHeight()), g);
+        numberBlock.justify(midlet.scaleX(300, getWidth()),
+                            midlet.scaleY(220, getHeight()), 0, 2);
+        numberBlock.draw(midlet.scaleX(167, getWidth()),
+                         midlet.scaleY(58, getHeight()), g);
     }
 
     public final void keyPressed(int keyCode) {
@@ -137,7 +137,7 @@ public final class ReaderCanvas extends Canvas {
                 // Scrolling down stops once remaining text height is below the visible window;
                 // page is dereferenced here, so with no page loaded this throws.
                 if (page.totalHeight - scrollY >=
-                        getHeight() - midlet.CastHeight(150, getHeight())) {
+                        getHeight() - midlet.scaleY(150, getHeight())) {
                     scrollY += 30;
                 }
                 break;
@@ -183,10 +183,10 @@ public final class ReaderCanvas extends Canvas {
     public final void pointerPressed(int x, int y) {
 
         /* ـ Up button ـ */
-        if (x >= midlet.CastWith(90, getWidth()) &&
-            x <= midlet.CastWith(150, getWidth()) &&
-            y >= midlet.CastHeight(250, getHeight()) &&
-            y <= midlet.CastHeight(270, getHeight())) {
+        if (x >= midlet.scaleX(90, getWidth()) &&
+            x <= midlet.scaleX(150, getWidth()) &&
+            y >= midlet.scaleY(250, getHeight()) &&
+            y <= midlet.scaleY(270, getHeight())) {
 
             scrollY -= 30;
             if (scrollY < 0) scrollY = 0;
@@ -195,15 +195,15 @@ public final class ReaderCanvas extends Canvas {
         }
 
         /* ـ Down button ـ */
-        if (x >= midlet.CastWith(90, getWidth()) &&
-            x <= midlet.CastWith(150, getWidth()) &&
-            y >= midlet.CastHeight(295, getHeight()) &&
-            y <= midlet.CastHeight(315, getHeight())) {
+        if (x >= midlet.scaleX(90, getWidth()) &&
+            x <= midlet.scaleX(150, getWidth()) &&
+            y >= midlet.scaleY(295, getHeight()) &&
+            y <= midlet.scaleY(315, getHeight())) {
 
             // The touch path reserves 130 px against 150 for the DOWN key, so the two stop
             // scrolling at different offsets.
             if (page.totalHeight - scrollY >=
-                getHeight() - midlet.CastHeight(130, getHeight())) {
+                getHeight() - midlet.scaleY(130, getHeight())) {
                 scrollY += 30;
             }
             repaint();
@@ -212,26 +212,26 @@ public final class ReaderCanvas extends Canvas {
 
         // Zones overlap: the Back zone shares rows 268-270 and columns 90-150 with the Up button,
         // which is tested first and wins there.
-        if (x >= midlet.CastWith(0, getWidth()) &&
-            x <= midlet.CastWith(56, getWidth()) &&
-            y >= midlet.CastHeight(268, getHeight()) &&
-            y <= midlet.CastHeight(290, getHeight())) {
+        if (x >= midlet.scaleX(0, getWidth()) &&
+            x <= midlet.scaleX(56, getWidth()) &&
+            y >= midlet.scaleY(268, getHeight()) &&
+            y <= midlet.scaleY(290, getHeight())) {
             midlet.nextTrans();
             return;
         }
 
-        if (x >= midlet.CastWith(180, getWidth()) &&
-            x <= midlet.CastWith(240, getWidth()) &&
-            y >= midlet.CastHeight(268, getHeight()) &&
-            y <= midlet.CastHeight(287, getHeight())) {
+        if (x >= midlet.scaleX(180, getWidth()) &&
+            x <= midlet.scaleX(240, getWidth()) &&
+            y >= midlet.scaleY(268, getHeight()) &&
+            y <= midlet.scaleY(287, getHeight())) {
             midlet.previousTrans();
             return;
         }
 
-        if (x >= midlet.CastWith(91, getWidth()) &&
-            x <= midlet.CastWith(150, getWidth()) &&
-            y >= midlet.CastHeight(268, getHeight()) &&
-            y <= midlet.CastHeight(289, getHeight())) {
+        if (x >= midlet.scaleX(91, getWidth()) &&
+            x <= midlet.scaleX(150, getWidth()) &&
+            y >= midlet.scaleY(268, getHeight()) &&
+            y <= midlet.scaleY(289, getHeight())) {
             midlet.Back();
         }
     }

@@ -122,42 +122,42 @@ public final class ReaderCanvas2 extends Canvas
       paramGraphics.setColor(255,255,222);
       paramGraphics.fillRect(0, 0, getWidth(), getHeight());
       // The layout is rebuilt on every paint, so a size change is picked up on the next repaint.
-      layout.layout(midlet.CastWith(220,getWidth()), midlet.CastWith(220,getWidth()),0,2);
+      layout.layout(midlet.scaleX(220,getWidth()), midlet.scaleX(220,getWidth()),0,2);
       
       // The text is shifted up by scrollOffset. The keys and touch zones below keep scrollOffset
       // at 0 or above.
-      layout.paint(midlet.CastWith(230,getWidth()), midlet.CastHeight(35,getHeight()) - this.scrollOffset, paramGraphics);
+      layout.paint(midlet.scaleX(230,getWidth()), midlet.scaleY(35,getHeight()) - this.scrollOffset, paramGraphics);
       
-      // Each position and size goes through CastWith/CastHeight with the current screen size. The
+      // Each position and size goes through scaleX/scaleY with the current screen size. The
       // touch zones in pointerPressed use the same numbers, so a change here must be made there
       // too.
-      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSoore, 0, imgSoore.length), midlet.CastWith(120,getWidth()), midlet.CastHeight(32, getHeight())),midlet.CastWith(60,getWidth()), 0, 0);
-      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSafhe, 0, imgSafhe.length), midlet.CastWith(60,getWidth()), midlet.CastHeight(30,getHeight())), 0, midlet.CastHeight(0,getHeight()), 0);
+      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSoore, 0, imgSoore.length), midlet.scaleX(120,getWidth()), midlet.scaleY(32, getHeight())),midlet.scaleX(60,getWidth()), 0, 0);
+      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSafhe, 0, imgSafhe.length), midlet.scaleX(60,getWidth()), midlet.scaleY(30,getHeight())), 0, midlet.scaleY(0,getHeight()), 0);
       // Leading zeros are not drawn. One digit sits at 22, two digits at 14 and 22, and three
       // digits at 14, 22 and 30.
       if(hundredDigit == 0){
         if(tenDigit == 0){
-          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())),midlet.CastWith(22,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
         }else{
-          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length), midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(14,getWidth()), midlet.CastHeight(14,getHeight()), 0);
-          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length), midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(22,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(14,getWidth()), midlet.scaleY(14,getHeight()), 0);
+          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
         }
       }else{
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgHundred, 0, imgHundred.length), midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())),midlet.CastWith(14,getWidth()), midlet.CastHeight(14,getHeight()), 0);
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length),midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(22,getWidth()), midlet.CastHeight(14,getHeight()), 0);
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.CastWith(8,getWidth()), midlet.CastHeight(12, getHeight())),midlet.CastWith(30,getWidth()), midlet.CastHeight(14,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgHundred, 0, imgHundred.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(14,getWidth()), midlet.scaleY(14,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(30,getWidth()), midlet.scaleY(14,getHeight()), 0);
       }
-      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgJoze, 0, imgJoze.length), midlet.CastWith(60,getWidth()), midlet.CastHeight(30,getHeight())),midlet.CastWith(180,getWidth()), 0, 0);
+      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgJoze, 0, imgJoze.length), midlet.scaleX(60,getWidth()), midlet.scaleY(30,getHeight())),midlet.scaleX(180,getWidth()), 0, 0);
       
       if(masterMode){
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img004, 0, img004.length), midlet.CastWith(240,getWidth()), midlet.CastHeight(70,getHeight())), 0, midlet.CastHeight(250,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img004, 0, img004.length), midlet.scaleX(240,getWidth()), midlet.scaleY(70,getHeight())), 0, midlet.scaleY(250,getHeight()), 0);
       }else{
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img005, 0, img005.length), midlet.CastWith(240,getWidth()), midlet.CastHeight(70,getHeight())), 0, midlet.CastHeight(250,getHeight()), 0);
+        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img005, 0, img005.length), midlet.scaleX(240,getWidth()), midlet.scaleY(70,getHeight())), 0, midlet.scaleY(250,getHeight()), 0);
         // This is set on every paint in non-master mode, not only once.
         midlet.ayeFlag = true;
       }
       paramGraphics.setColor( 7, 94 , 31 );
-      paramGraphics.drawRoundRect(midlet.CastWith(2,getWidth()), midlet.CastHeight(30,getHeight()), midlet.CastWith(236,getWidth()), midlet.CastHeight(221,getHeight()), 0, 0);
+      paramGraphics.drawRoundRect(midlet.scaleX(2,getWidth()), midlet.scaleY(30,getHeight()), midlet.scaleX(236,getWidth()), midlet.scaleY(221,getHeight()), 0, 0);
     }catch(Exception e){
       midlet.warning7();
     }
@@ -174,26 +174,26 @@ public final class ReaderCanvas2 extends Canvas
       }else if( getGameAction(paramInt)== FIRE){
         midlet.settrans();
       }else if( paramInt == -6) {
-        // If saving pageState fails, the catch still calls RMS and leaves the screen, just without
+        // If saving recitation fails, the catch still calls RMS and leaves the screen, just without
         // the save.
         try{
-           midlet.pageState.stop();
-         if(masterMode) {midlet.RMS();midlet.masterpage();}
-        else  {midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
+           midlet.recitation.stop();
+         if(masterMode) {midlet.savePage();midlet.masterpage();}
+        else  {midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
         }catch(Exception e){
-          if(masterMode) {try{midlet.RMS();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
-        else  {try{midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
+          if(masterMode) {try{midlet.savePage();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
+        else  {try{midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
         }
       }else if( paramInt == -7){
         // Here RMS runs before the save, unlike the -6 branch. If the save throws, the catch runs
         // RMS a second time.
         try{
-          midlet.RMS();
-          midlet.pageState.stop();
+          midlet.savePage();
+          midlet.recitation.stop();
           midlet.SearchList();
          } catch(Exception e) {
            try{
-          midlet.RMS();
+          midlet.savePage();
           midlet.SearchList();
     }catch(RecordStoreException rse){
       rse.printStackTrace();
@@ -241,17 +241,17 @@ public final class ReaderCanvas2 extends Canvas
    */
   public final void pointerPressed(int i,int j)
    {
-    if(i>=midlet.CastWith(94,getWidth()) && i<=midlet.CastWith(148,getWidth()) && j>=midlet.CastHeight(275,getHeight()) && j<=midlet.CastHeight(293,getHeight())){
+    if(i>=midlet.scaleX(94,getWidth()) && i<=midlet.scaleX(148,getWidth()) && j>=midlet.scaleY(275,getHeight()) && j<=midlet.scaleY(293,getHeight())){
       midlet.settrans();
       return;
-    }else if( i>=midlet.CastWith(183,getWidth()) && i<=midlet.CastWith(236,getWidth()) && j>=midlet.CastHeight(272,getHeight()) && j<=midlet.CastHeight(297,getHeight())){
+    }else if( i>=midlet.scaleX(183,getWidth()) && i<=midlet.scaleX(236,getWidth()) && j>=midlet.scaleY(272,getHeight()) && j<=midlet.scaleY(297,getHeight())){
       midlet.previouspage();
       return;
-    }else if( i>=midlet.CastWith(8,getWidth()) && i<=midlet.CastWith(59,getWidth()) && j>=midlet.CastHeight(272,getHeight()) && j<=midlet.CastHeight(297,getHeight())){
+    }else if( i>=midlet.scaleX(8,getWidth()) && i<=midlet.scaleX(59,getWidth()) && j>=midlet.scaleY(272,getHeight()) && j<=midlet.scaleY(297,getHeight())){
     
       midlet.nextpage();
       return;
-    }else if(i>=midlet.CastWith(98,getWidth()) && i<=midlet.CastWith(152,getWidth()) && j>=midlet.CastHeight(250,getHeight()) && j<=midlet.CastHeight(265,getHeight())){
+    }else if(i>=midlet.scaleX(98,getWidth()) && i<=midlet.scaleX(152,getWidth()) && j>=midlet.scaleY(250,getHeight()) && j<=midlet.scaleY(265,getHeight())){
         // Same upward step and clamp at 0 as the UP key.
         scrollOffset = scrollOffset - 30;
          if(scrollOffset<0){
@@ -260,7 +260,7 @@ public final class ReaderCanvas2 extends Canvas
          
                 repaint();
 
-    }else if(i>=midlet.CastWith(98,getWidth()) && i<=midlet.CastWith(152,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
+    }else if(i>=midlet.scaleX(98,getWidth()) && i<=midlet.scaleX(152,getWidth()) && j>=midlet.scaleY(300,getHeight()) && j<=midlet.scaleY(320,getHeight())){
       // Same downward stop rule as the DOWN key.
       if(layout.totalHeight-scrollOffset < getHeight()-100){
             }else{
@@ -268,38 +268,38 @@ public final class ReaderCanvas2 extends Canvas
             }
            repaint();
     
-    }else if(i>=midlet.CastWith(200,getWidth()) && i<=midlet.CastWith(240,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
+    }else if(i>=midlet.scaleX(200,getWidth()) && i<=midlet.scaleX(240,getWidth()) && j>=midlet.scaleY(300,getHeight()) && j<=midlet.scaleY(320,getHeight())){
       try{
-          midlet.RMS();
-                   midlet.pageState.stop();
+          midlet.savePage();
+                   midlet.recitation.stop();
         midlet.SearchList();
       }catch(Exception e){
       try{
-        midlet.RMS();
+        midlet.savePage();
         midlet.SearchList();
       }catch(RecordStoreException rse){
         rse.printStackTrace();
       }
     }
-    }else if(i>=midlet.CastWith(0,getWidth()) && i<=midlet.CastWith(50,getWidth()) && j>=midlet.CastHeight(300,getHeight()) && j<=midlet.CastHeight(320,getHeight())){
+    }else if(i>=midlet.scaleX(0,getWidth()) && i<=midlet.scaleX(50,getWidth()) && j>=midlet.scaleY(300,getHeight()) && j<=midlet.scaleY(320,getHeight())){
       try{
-                                         midlet.pageState.stop();
-                                         if(masterMode) {midlet.RMS();midlet.masterpage();}
-                                         else  {midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
+                                         midlet.recitation.stop();
+                                         if(masterMode) {midlet.savePage();midlet.masterpage();}
+                                         else  {midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
                                   }catch(Exception e){
-                                    if(masterMode) {try{midlet.RMS();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
-                                  else  {try{midlet.RMS();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
+                                    if(masterMode) {try{midlet.savePage();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
+                                  else  {try{midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
                                   }
      
-    }else if(i>=midlet.CastWith(0,getWidth()) && i<=midlet.CastWith(60,getWidth()) && j>=midlet.CastHeight(0,getHeight()) && j<=midlet.CastHeight(30,getHeight())){
+    }else if(i>=midlet.scaleX(0,getWidth()) && i<=midlet.scaleX(60,getWidth()) && j>=midlet.scaleY(0,getHeight()) && j<=midlet.scaleY(30,getHeight())){
       // Each tap builds a new screen object. The previous one is kept only until currentScreen is
       // overwritten.
       currentScreen = new HelpScreen(midlet);
 	midlet.display.setCurrent(currentScreen);
-    }else if(i>=midlet.CastWith(180,getWidth()) && i<=midlet.CastWith(240,getWidth()) && j>=midlet.CastHeight(0,getHeight()) && j<=midlet.CastHeight(30,getHeight())){
+    }else if(i>=midlet.scaleX(180,getWidth()) && i<=midlet.scaleX(240,getWidth()) && j>=midlet.scaleY(0,getHeight()) && j<=midlet.scaleY(30,getHeight())){
         currentScreen = new QuranScreen(midlet);
 		midlet.display.setCurrent(currentScreen);
-    }else if(i>=midlet.CastWith(60,getWidth()) && i<=midlet.CastWith(180,getWidth()) && j>=midlet.CastHeight(0,getHeight()) && j<=midlet.CastHeight(32,getHeight())){
+    }else if(i>=midlet.scaleX(60,getWidth()) && i<=midlet.scaleX(180,getWidth()) && j>=midlet.scaleY(0,getHeight()) && j<=midlet.scaleY(32,getHeight())){
       currentScreen = new SurahSelectCanvas(midlet);
       midlet.display.setCurrent(currentScreen);
     }

@@ -31,21 +31,21 @@ public final class ReaderScreen extends Canvas implements CommandListener {
             g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-02.rse"), 0, midlet.file("/AX2/" + "quran-02.rse").length), this.getWidth(), this.getHeight()), 0, 0, 0);
 
             // Both widths equal, so every wrapped line gets the same width.
-            paragraph.layout(midlet.CastWith(220, getWidth()), midlet.CastWith(220, getWidth()), 0, 2);
+            paragraph.layout(midlet.scaleX(220, getWidth()), midlet.scaleX(220, getWidth()), 0, 2);
 
             // scrollOffset moves the text up; the top bar drawn after it covers text scrolled
             // above the view.
-            paragraph.paint(midlet.CastWith(230, getWidth()), midlet.CastHeight(80, getHeight()) - scrollOffset, g);
+            paragraph.paint(midlet.scaleX(230, getWidth()), midlet.scaleY(80, getHeight()) - scrollOffset, g);
             //draw top bar
-            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-02_.rse"), 0, midlet.file("/AX2/" + "quran-02_.rse").length), this.getWidth(), midlet.CastHeight(79, getHeight())), 0, 0, 0);
+            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-02_.rse"), 0, midlet.file("/AX2/" + "quran-02_.rse").length), this.getWidth(), midlet.scaleY(79, getHeight())), 0, 0, 0);
 
-            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-02__.rse"), 0, midlet.file("/AX2/" + "quran-02__.rse").length), this.getWidth(), midlet.CastHeight(43, getHeight())), 0, midlet.CastHeight(277, getHeight()), 0);
+            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-02__.rse"), 0, midlet.file("/AX2/" + "quran-02__.rse").length), this.getWidth(), midlet.scaleY(43, getHeight())), 0, midlet.scaleY(277, getHeight()), 0);
 
             //arrow down
-            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "010.rse"), 0, midlet.file("/AX2/" + "010.rse").length), midlet.CastWith(21, getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(109, getWidth()), midlet.CastHeight(295, getHeight()), 0);
+            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "010.rse"), 0, midlet.file("/AX2/" + "010.rse").length), midlet.scaleX(21, getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(109, getWidth()), midlet.scaleY(295, getHeight()), 0);
 
             //arrow up
-            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "020.rse"), 0, midlet.file("/AX2/" + "020.rse").length), midlet.CastWith(21, getWidth()), midlet.CastHeight(12, getHeight())), midlet.CastWith(110, getWidth()), midlet.CastHeight(280, getHeight()), 0);
+            g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "020.rse"), 0, midlet.file("/AX2/" + "020.rse").length), midlet.scaleX(21, getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(110, getWidth()), midlet.scaleY(280, getHeight()), 0);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public final class ReaderScreen extends Canvas implements CommandListener {
                 break;
             case DOWN:
                 // Only scrolls down while enough text remains below.
-                if ((paragraph.totalHeight - scrollOffset) >= getHeight() - midlet.CastHeight(150, getHeight())) {
+                if ((paragraph.totalHeight - scrollOffset) >= getHeight() - midlet.scaleY(150, getHeight())) {
                     scrollOffset = scrollOffset + 30;
                 }
                 break;
@@ -77,7 +77,7 @@ public final class ReaderScreen extends Canvas implements CommandListener {
         try {
             // Soft keys are handled after scrolling, so a soft key also triggers a repaint.
             if (keyCode == -6) {
-                midlet.exit2();
+                midlet.saveAndExit();
             } else if (keyCode == -7) {
                 midlet.website();
             }
@@ -101,18 +101,18 @@ public final class ReaderScreen extends Canvas implements CommandListener {
     public final void pointerPressed(int x, int y) {
         try {
 
-            if (x >= midlet.CastWith(5, getWidth()) && x <= midlet.CastWith(55, getWidth()) && y >= midlet.CastHeight(285, getHeight()) && y <= midlet.CastHeight(310, getHeight())) {
+            if (x >= midlet.scaleX(5, getWidth()) && x <= midlet.scaleX(55, getWidth()) && y >= midlet.scaleY(285, getHeight()) && y <= midlet.scaleY(310, getHeight())) {
 
-                midlet.exit2();
-            } else if (x >= midlet.CastWith(175, getWidth()) && x <= midlet.CastWith(225, getWidth()) && y >= midlet.CastHeight(285, getHeight()) && y <= midlet.CastHeight(310, getHeight())) {
+                midlet.saveAndExit();
+            } else if (x >= midlet.scaleX(175, getWidth()) && x <= midlet.scaleX(225, getWidth()) && y >= midlet.scaleY(285, getHeight()) && y <= midlet.scaleY(310, getHeight())) {
                 midlet.website();
-            } else if (x >= midlet.CastWith(109, getWidth()) && x <= midlet.CastWith(130, getWidth()) && y >= midlet.CastHeight(295, getHeight()) && y <= midlet.CastHeight(307, getHeight())) {
+            } else if (x >= midlet.scaleX(109, getWidth()) && x <= midlet.scaleX(130, getWidth()) && y >= midlet.scaleY(295, getHeight()) && y <= midlet.scaleY(307, getHeight())) {
                 // Uses 140 here but 150 for the key path, so the two stop points differ slightly.
-                if ((paragraph.totalHeight - scrollOffset) >= getHeight() - midlet.CastHeight(140, getHeight())) {
+                if ((paragraph.totalHeight - scrollOffset) >= getHeight() - midlet.scaleY(140, getHeight())) {
                     scrollOffset = scrollOffset + 30;
                 }
                 repaint();
-            } else if (x >= midlet.CastWith(110, getWidth()) && x <= midlet.CastWith(131, getWidth()) && y >= midlet.CastHeight(280, getHeight()) && y <= midlet.CastHeight(292, getHeight())) {
+            } else if (x >= midlet.scaleX(110, getWidth()) && x <= midlet.scaleX(131, getWidth()) && y >= midlet.scaleY(280, getHeight()) && y <= midlet.scaleY(292, getHeight())) {
                 scrollOffset = scrollOffset - 30;
                 if (scrollOffset < 0) {
                     scrollOffset = 0;

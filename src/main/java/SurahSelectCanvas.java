@@ -48,80 +48,80 @@ public final class SurahSelectCanvas extends Canvas {
         JustifiedText hintBlock = BitmapFont.getInstance("/b_homa")
                 .layout(ArabicShaper.shape(hint));
         // Hint is right-anchored 20 px in from the screen edge.
-        hintBlock.justify(midlet.CastWith(300, getWidth()),
-                          midlet.CastHeight(220, getHeight()), 0, 2);
-        hintBlock.draw(getWidth() - midlet.CastWith(20, getWidth()),
-                       midlet.CastHeight(200, getHeight()), g);
+        hintBlock.justify(midlet.scaleX(300, getWidth()),
+                          midlet.scaleY(220, getHeight()), 0, 2);
+        hintBlock.draw(getWidth() - midlet.scaleX(20, getWidth()),
+                       midlet.scaleY(200, getHeight()), g);
 
         /* ----------------------------------------------------------------
            Draw empty rounded rectangles for each digit button
            ---------------------------------------------------------------- */
-        g.drawRoundRect(midlet.CastWith(26, getWidth()), midlet.CastHeight(256, getHeight()), midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(26, getWidth()), midlet.scaleY(256, getHeight()), midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
         // Ten boxes, 18 by 23 on the 240x320 grid, start at x = 26 + 20*d for digit d; the touch
         // zones in pointerPressed use the same bounds, so move both together.
-        g.drawRoundRect(midlet.CastWith(46, getWidth()), midlet.CastHeight(256, getHeight()), midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(66, getWidth()), midlet.CastHeight(256, getHeight()), midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(86, getWidth()), midlet.CastHeight(256, getHeight()), midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(106, getWidth()), midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(126, getWidth()), midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(146, getWidth()), midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(166, getWidth()), midlet.CastHeight(256, getHeight()),midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(186, getWidth()), midlet.CastHeight(256, getHeight()), midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
-        g.drawRoundRect(midlet.CastWith(206, getWidth()), midlet.CastHeight(256, getHeight()), midlet.CastWith(18, getWidth()), midlet.CastHeight(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(46, getWidth()), midlet.scaleY(256, getHeight()), midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(66, getWidth()), midlet.scaleY(256, getHeight()), midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(86, getWidth()), midlet.scaleY(256, getHeight()), midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(106, getWidth()), midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(126, getWidth()), midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(146, getWidth()), midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(166, getWidth()), midlet.scaleY(256, getHeight()),midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(186, getWidth()), midlet.scaleY(256, getHeight()), midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
+        g.drawRoundRect(midlet.scaleX(206, getWidth()), midlet.scaleY(256, getHeight()), midlet.scaleX(18, getWidth()), midlet.scaleY(23, getHeight()), 0, 0);
 
         /* ----------------------------------------------------------------
            Draw number images for each keypad button
            ---------------------------------------------------------------- */
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/00.rse"), 0, midlet.file( "/NUM/00.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(30, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(30, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         // Each digit image sits 4 px inside its box, at x = 30 + 20*d, y = 260.
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/01.rse"), 0, midlet.file( "/NUM/01.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(50, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(50, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/02.rse"), 0, midlet.file( "/NUM/02.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(70, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(70, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/03.rse"), 0, midlet.file( "/NUM/03.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(90, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(90, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/04.rse"), 0, midlet.file( "/NUM/04.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(110, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(110, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/05.rse"), 0, midlet.file( "/NUM/05.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(130, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(130, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/06.rse"), 0, midlet.file( "/NUM/06.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(150, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(150, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/07.rse"), 0, midlet.file( "/NUM/07.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(170, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(170, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/08.rse"), 0, midlet.file( "/NUM/08.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(190, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(190, getWidth()), midlet.scaleY(260, getHeight()), 0);
 
         g.drawImage(Midlet.scaleImage(Image.createImage(
                 midlet.file( "/NUM/09.rse"), 0, midlet.file( "/NUM/09.rse").length),
-                midlet.CastWith(10, getWidth()), midlet.CastHeight(15, getHeight())),
-                midlet.CastWith(210, getWidth()), midlet.CastHeight(260, getHeight()), 0);
+                midlet.scaleX(10, getWidth()), midlet.scaleY(15, getHeight())),
+                midlet.scaleX(210, getWidth()), midlet.scaleY(260, getHeight()), 0);
     }
 
     /* ----------------------------------------------------------------
@@ -145,7 +145,7 @@ public final class SurahSelectCanvas extends Canvas {
             if (Integer.parseInt(digitPad.text) > 114 || Integer.parseInt(digitPad.text) < 1) {
                 midlet.warning4();
             } else {
-                midlet.soorenom(Integer.parseInt(digitPad.text));
+                midlet.openSoore(Integer.parseInt(digitPad.text));
             }
         }
 
@@ -179,10 +179,10 @@ public final class SurahSelectCanvas extends Canvas {
     public final void pointerPressed(int x, int y) {
 
         // Left soft key (search list shortcut)
-        if (x >= midlet.CastWith(5, getWidth()) &&
-            x <= midlet.CastWith(55, getWidth()) &&
-            y >= midlet.CastHeight(285, getHeight()) &&
-            y <= midlet.CastHeight(310, getHeight())) {
+        if (x >= midlet.scaleX(5, getWidth()) &&
+            x <= midlet.scaleX(55, getWidth()) &&
+            y >= midlet.scaleY(285, getHeight()) &&
+            y <= midlet.scaleY(310, getHeight())) {
 
             // Soft-key zones are tested before digit zones; the rows do not overlap, so order only
             // matters if boxes move.
@@ -191,10 +191,10 @@ public final class SurahSelectCanvas extends Canvas {
         }
 
         // Right soft key (clear)
-        if (x >= midlet.CastWith(175, getWidth()) &&
-            x <= midlet.CastWith(225, getWidth()) &&
-            y >= midlet.CastHeight(285, getHeight()) &&
-            y <= midlet.CastHeight(310, getHeight())) {
+        if (x >= midlet.scaleX(175, getWidth()) &&
+            x <= midlet.scaleX(225, getWidth()) &&
+            y >= midlet.scaleY(285, getHeight()) &&
+            y <= midlet.scaleY(310, getHeight())) {
 
             digitPad = new MultiTapInput();
             hint = "با فشردن هر کلید حرکتی می توانید از لیست            سوره ی مورد نظر را انتخاب نمایید";
@@ -203,8 +203,8 @@ public final class SurahSelectCanvas extends Canvas {
         }
 
         // Digit buttons (touch input)
-        if (x >= midlet.CastWith(26, getWidth()) && x <= midlet.CastWith(44, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(26, getWidth()) && x <= midlet.scaleX(44, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             // Touch digits send the same key codes as the keypad, so pad behaviour is identical
             // for both inputs.
@@ -214,8 +214,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(46, getWidth()) && x <= midlet.CastWith(64, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(46, getWidth()) && x <= midlet.scaleX(64, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM1);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -223,8 +223,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(66, getWidth()) && x <= midlet.CastWith(84, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(66, getWidth()) && x <= midlet.scaleX(84, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM2);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -232,8 +232,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(86, getWidth()) && x <= midlet.CastWith(104, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(86, getWidth()) && x <= midlet.scaleX(104, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM3);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -241,8 +241,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(106, getWidth()) && x <= midlet.CastWith(124, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(106, getWidth()) && x <= midlet.scaleX(124, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM4);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -250,8 +250,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(126, getWidth()) && x <= midlet.CastWith(144, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(126, getWidth()) && x <= midlet.scaleX(144, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM5);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -259,8 +259,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(146, getWidth()) && x <= midlet.CastWith(164, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(146, getWidth()) && x <= midlet.scaleX(164, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM6);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -268,8 +268,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(166, getWidth()) && x <= midlet.CastWith(184, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(166, getWidth()) && x <= midlet.scaleX(184, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM7);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -277,8 +277,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(186, getWidth()) && x <= midlet.CastWith(204, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(186, getWidth()) && x <= midlet.scaleX(204, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM8);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";
@@ -286,8 +286,8 @@ public final class SurahSelectCanvas extends Canvas {
             return;
         }
 
-        if (x >= midlet.CastWith(206, getWidth()) && x <= midlet.CastWith(224, getWidth()) &&
-            y >= midlet.CastHeight(256, getHeight()) && y <= midlet.CastHeight(279, getHeight())) {
+        if (x >= midlet.scaleX(206, getWidth()) && x <= midlet.scaleX(224, getWidth()) &&
+            y >= midlet.scaleY(256, getHeight()) && y <= midlet.scaleY(279, getHeight())) {
 
             digitPad.pressKey(KEY_NUM9);
             hint = "    برای انتخاب آیه کلید تایید را فشار دهید";

@@ -31,10 +31,10 @@ public final class WarningScreen extends Canvas implements CommandListener {
         g.setColor(4, 0, 4);
         final BitmapFont f = BitmapFont.getInstance("/b_homa");
         JustifiedText lag = f.layout(ArabicShaper.shape(text));
-        // Layout width and height are scaled from a 240 by 320 style reference via CastWith and
-        // CastHeight.
-        lag.justify(midlet.CastWith(200, getWidth()), midlet.CastHeight(180, getHeight()), 0, 2);
-        lag.draw(this.getWidth() - midlet.CastWith(40, getWidth()), midlet.CastHeight(120, getHeight()), g);
+        // Layout width and height are scaled from a 240 by 320 style reference via scaleX and
+        // scaleY.
+        lag.justify(midlet.scaleX(200, getWidth()), midlet.scaleY(180, getHeight()), 0, 2);
+        lag.draw(this.getWidth() - midlet.scaleX(40, getWidth()), midlet.scaleY(120, getHeight()), g);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class WarningScreen extends Canvas implements CommandListener {
     public final void pointerPressed(int x, int y) {
         // Tap area scaled from reference coordinates 5..55 by 285..310, the same button as the
         // soft key.
-        if (x >= midlet.CastWith(5, getWidth()) && x <= midlet.CastWith(55, getWidth()) && y >= midlet.CastHeight(285, getHeight()) && y <= midlet.CastHeight(310, getHeight())) {
+        if (x >= midlet.scaleX(5, getWidth()) && x <= midlet.scaleX(55, getWidth()) && y >= midlet.scaleY(285, getHeight()) && y <= midlet.scaleY(310, getHeight())) {
             if (warningId == 1) {
                 midlet.AfterWarning1();
             } else if (warningId == 2) {

@@ -81,7 +81,7 @@ public class FullEditionTest {
     static Vector played(Vector names, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            Object name = Phone.field(Phone.midlet.pageState, "fileName");
+            Object name = Phone.field(Phone.midlet.recitation, "fileName");
             if (name != null && !name.equals(names.isEmpty() ? null : names.lastElement())) names.addElement(name);
             Thread.sleep(10);
         }
@@ -89,7 +89,7 @@ public class FullEditionTest {
     }
 
     static Player playing() {
-        GameState state = Phone.midlet.pageState;
+        GameState state = Phone.midlet.recitation;
         return state.players[state.playerIndex];
     }
 
@@ -103,10 +103,10 @@ public class FullEditionTest {
         assertEquals("[000, 001, 002]", names.toString());
         // pause, just after aye 2 began: no advance
         Phone.key(-6);
-        int at = midlet.pageState.playerIndex;
+        int at = midlet.recitation.playerIndex;
         long time = playing().getMediaTime();
         Thread.sleep(1000);
-        assertEquals(at, midlet.pageState.playerIndex);
+        assertEquals(at, midlet.recitation.playerIndex);
         assertEquals(Player.PREFETCHED, playing().getState());
         assertEquals(time, playing().getMediaTime());
         // resume, then restart from the section's first aye: the bismillah, ayat 1 to 7, where the
@@ -116,6 +116,6 @@ public class FullEditionTest {
         assertTrue(names.toString(), names.toString().startsWith("[000, 001, 002, 003"));
         Phone.key(-7);
         assertEquals("[000, 001, 002, 003, 004, 005, 006, 007]", played(new Vector(), 5500).toString());
-        assertEquals(Player.CLOSED, midlet.pageState.players[6].getState());
+        assertEquals(Player.CLOSED, midlet.recitation.players[6].getState());
     }
 }
