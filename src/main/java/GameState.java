@@ -18,20 +18,20 @@ public final class GameState implements PlayerListener,Runnable{
         public Midlet midlet;
         public int speed;
         public InputStream audioStream;
-        private String reciterCode;
+        private String sooreCode;
         private String startIndex;
-        private String trackCount;
+        private String lastAye;
         private String fileName;
            
         public GameState(){
                 playerIndex=0;
 	}
 
-         public final void play(String reciterName, String sure,String trackNo,Midlet myapp){
-        	   midlet=myapp;
-  	           startIndex=sure;
-        	   reciterCode=reciterName;
-        	   trackCount=trackNo;
+         public final void play(String soore, String firstAye,String lastAye,Midlet midlet){
+        	   this.midlet=midlet;
+  	           startIndex=firstAye;
+        	   sooreCode=soore;
+        	   this.lastAye=lastAye;
         	   
         	   // "1" becomes "0" so the first file name is "000", which plays the bismillah
         	   // resource. The next track is then "001".
@@ -47,18 +47,14 @@ public final class GameState implements PlayerListener,Runnable{
             	   }
         	   
         	   
-			   // Reciter 7 with start 12 gives "/Audio/007012.amr".
-			   if(Integer.parseInt(reciterCode)<10){
-			        	   reciterCode="00"+reciterCode;
-			       	   }else if(Integer.parseInt(reciterCode)>=10 && Integer.parseInt(reciterCode)<100){
-			        	   reciterCode="0"+reciterCode;
+			   // Soore 7 with start 12 gives "/Audio/007012.amr".
+			   if(Integer.parseInt(sooreCode)<10){
+			        	   sooreCode="00"+sooreCode;
+			       	   }else if(Integer.parseInt(sooreCode)>=10 && Integer.parseInt(sooreCode)<100){
+			        	   sooreCode="0"+sooreCode;
 			       	          }
 
 			          
-			   int startIndexNo=Integer.parseInt(startIndex);
-	           int endIndexNo=Integer.parseInt(trackCount);
-	           
-	        
 	    	   // audio file play code
 		      players= new Player[1000];
 		         
@@ -75,7 +71,7 @@ public final class GameState implements PlayerListener,Runnable{
 					    if (fileName.equals("000")){
 						   audioStream = getClass().getResourceAsStream("/Audio/bismillah_0.amr");
 					  }else{
-						   audioStream = getClass().getResourceAsStream("/Audio/"+reciterCode+fileName+".amr");
+						   audioStream = getClass().getResourceAsStream("/Audio/"+sooreCode+fileName+".amr");
 					 }
 
 					 // A missing resource yields a null stream, so player creation throws and
@@ -150,7 +146,7 @@ public final class GameState implements PlayerListener,Runnable{
    // plays the next track once the current one has finished, up to the section's last aye
    public final synchronized void run(){
 		try{
-			if(playerIndex+Integer.parseInt(startIndex)>=Integer.parseInt(trackCount)) return;
+			if(playerIndex+Integer.parseInt(startIndex)>=Integer.parseInt(lastAye)) return;
 			// Advances before the file name is built. Only the first track can map to the
 			// bismillah resource. The finished track's player and stream are released first.
 			playerIndex++;
@@ -164,7 +160,7 @@ public final class GameState implements PlayerListener,Runnable{
 			}
 	     // If the next resource is absent, the exception is swallowed and the sequence ends
 	     // without notice.
-	     audioStream = getClass().getResourceAsStream("/Audio/"+reciterCode+fileName+".amr");
+	     audioStream = getClass().getResourceAsStream("/Audio/"+sooreCode+fileName+".amr");
          players[playerIndex] = Manager.createPlayer(audioStream,"audio/amr");
 		 players[playerIndex].addPlayerListener(this);
 		 players[playerIndex].realize();
