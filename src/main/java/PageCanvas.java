@@ -8,26 +8,26 @@ import javax.microedition.rms.RecordStoreException;
 
 public final class PageCanvas extends Canvas implements CommandListener {
 
-	public Midlet midlet_0;
-	public String pageCode_1;
-	public String bookCode_2;
-	public boolean altMode_3;
-	public boolean masterView_4;
-	public String infoText_5;
-	public Image background_6;
-	public String state_7 = "_start";
-	public Canvas subCanvas_8;
+	public Midlet midlet;
+	public String pageNumber;
+	public String section;
+	public boolean altMode;
+	public boolean backToMainMenu;
+	public String info;
+	public Image pageImage;
+	public String button = "_start";
+	public Canvas subCanvas;
 
 	public PageCanvas(Image img, Midlet m, String page,
-			String book, boolean rev, boolean alt) {
+			String section, boolean backToMainMenu, boolean alt) {
 		try {
-			masterView_4 = rev;
-			altMode_3 = alt;
-			pageCode_1 = page;
-			bookCode_2 = book;
+			this.backToMainMenu = backToMainMenu;
+			altMode = alt;
+			pageNumber = page;
+			this.section = section;
 			this.setFullScreenMode(true);
-			midlet_0 = m;
-			background_6 = img;
+			midlet = m;
+			pageImage = img;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -35,286 +35,286 @@ public final class PageCanvas extends Canvas implements CommandListener {
 
 	public final void paint(Graphics g) {
 		try {
-			String soorePath = midlet_0.RetSoore(pageCode_1,
-					bookCode_2);
-			int digits = Integer.parseInt(pageCode_1);
-			int d1 = digits / 100;
-			int d2 = (digits - 100 * d1) / 10;
-			int d3 = (digits - 100 * d1) % 10 - 0 * d2;
+			String soore = midlet.RetSoore(pageNumber,
+					section);
+			int page = Integer.parseInt(pageNumber);
+			int hundreds = page / 100;
+			int tens = (page - 100 * hundreds) / 10;
+			int ones = (page - 100 * hundreds) % 10;
 
 			g.setColor(255, 255, 222);
 			g.fillRect(0, 0, this.getWidth(), this.getHeight());
 			g.setColor(255, 255, 222);
-			g.fillRect(midlet_0.scaleX(209, this.getWidth()), 0,
-					midlet_0.scaleX(30, this.getWidth()),
+			g.fillRect(midlet.scaleX(209, this.getWidth()), 0,
+					midlet.scaleX(30, this.getWidth()),
 					this.getHeight());
-			Image headBar = Image
-					.createImage(midlet_0
-							.file("/Kham/" + soorePath + ".rse"), 0,
-							midlet_0.file("/Kham/" + soorePath + ".rse").length);
-			g.drawImage(Midlet.scaleImage(headBar,
-					midlet_0.scaleX(32, this.getWidth()),
-					midlet_0.scaleY(160, this.getHeight())),
-					midlet_0.scaleX(210, this.getWidth()),
-					midlet_0.scaleY(80, this.getHeight()),
+			Image sooreImg = Image
+					.createImage(midlet
+							.file("/Kham/" + soore + ".rse"), 0,
+							midlet.file("/Kham/" + soore + ".rse").length);
+			g.drawImage(Midlet.scaleImage(sooreImg,
+					midlet.scaleX(32, this.getWidth()),
+					midlet.scaleY(160, this.getHeight())),
+					midlet.scaleX(210, this.getWidth()),
+					midlet.scaleY(80, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 
 			Image pageSlice = Image.createImage(
-					midlet_0.file("/AX2/safhe.rse"),
+					midlet.file("/AX2/safhe.rse"),
 					0,
-					midlet_0.file("/AX2/safhe.rse").length);
+					midlet.file("/AX2/safhe.rse").length);
 			g.drawImage(Midlet.scaleImage(pageSlice,
-					midlet_0.scaleX(30, this.getWidth()),
-					midlet_0.scaleY(73, this.getHeight())),
-					midlet_0.scaleX(215, this.getWidth()),
-					midlet_0.scaleY(11, this.getHeight()),
+					midlet.scaleX(30, this.getWidth()),
+					midlet.scaleY(73, this.getHeight())),
+					midlet.scaleX(215, this.getWidth()),
+					midlet.scaleY(11, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 
 			// page number drawn digit by digit, leading zeros skipped
-			if (d1 == 0) {
-				if (d2 == 0) {
+			if (hundreds == 0) {
+				if (tens == 0) {
 					Image onesImg = Image
 							.createImage(
-									midlet_0.file("/AX2/" + d3
+									midlet.file("/AX2/" + ones
 											+ ".rse"),
 									0,
-									midlet_0.file("/AX2/" + d3 + ".rse").length);
+									midlet.file("/AX2/" + ones + ".rse").length);
 					g.drawImage(
 							Midlet.scaleImage(onesImg,
-									midlet_0.scaleX(12, this.getWidth()),
-									midlet_0.scaleY(8, this.getHeight())),
-							midlet_0.scaleX(218, this.getWidth()),
-							midlet_0.scaleY(40, this.getHeight()),
+									midlet.scaleX(12, this.getWidth()),
+									midlet.scaleY(8, this.getHeight())),
+							midlet.scaleX(218, this.getWidth()),
+							midlet.scaleY(40, this.getHeight()),
 							Graphics.TOP | Graphics.LEFT);
 				} else {
 					Image tensImg = Image
 							.createImage(
-									midlet_0.file("/AX2/"
-											+ d2 + ".rse"),
+									midlet.file("/AX2/"
+											+ tens + ".rse"),
 									0,
-									midlet_0.file("/AX2/" + d2 + ".rse").length);
+									midlet.file("/AX2/" + tens + ".rse").length);
 					g.drawImage(
 							Midlet.scaleImage(tensImg,
-									midlet_0.scaleX(12, this.getWidth()),
-									midlet_0.scaleY(8, this.getHeight())),
-							midlet_0.scaleX(218, this.getWidth()),
-							midlet_0.scaleY(32, this.getHeight()),
+									midlet.scaleX(12, this.getWidth()),
+									midlet.scaleY(8, this.getHeight())),
+							midlet.scaleX(218, this.getWidth()),
+							midlet.scaleY(32, this.getHeight()),
 							Graphics.TOP | Graphics.LEFT);
 					Image onesImg = Image
 							.createImage(
-									midlet_0.file("/AX2/" + d3
+									midlet.file("/AX2/" + ones
 											+ ".rse"),
 									0,
-									midlet_0.file("/AX2/" + d3
+									midlet.file("/AX2/" + ones
 											+ ".rse").length);
 					g.drawImage(
 							Midlet.scaleImage(onesImg,
-									midlet_0.scaleX(12, this.getWidth()),
-									midlet_0.scaleY(8, this.getHeight())),
-							midlet_0.scaleX(218, this.getWidth()),
-							midlet_0.scaleY(40, this.getHeight()),
+									midlet.scaleX(12, this.getWidth()),
+									midlet.scaleY(8, this.getHeight())),
+							midlet.scaleX(218, this.getWidth()),
+							midlet.scaleY(40, this.getHeight()),
 							Graphics.TOP | Graphics.LEFT);
 				}
 			} else {
 				Image hundredsImg = Image
 						.createImage(
-								midlet_0.file("/AX2/" + d1
+								midlet.file("/AX2/" + hundreds
 										+ ".rse"),
 								0,
-								midlet_0.file("/AX2/" + d1 + ".rse").length);
+								midlet.file("/AX2/" + hundreds + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(hundredsImg,
-								midlet_0.scaleX(12, this.getWidth()),
-								midlet_0.scaleY(8, this.getHeight())),
-						midlet_0.scaleX(218, this.getWidth()),
-						midlet_0.scaleY(32, this.getHeight()),
+								midlet.scaleX(12, this.getWidth()),
+								midlet.scaleY(8, this.getHeight())),
+						midlet.scaleX(218, this.getWidth()),
+						midlet.scaleY(32, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 
 				Image tensImg1 = Image
 						.createImage(
-								midlet_0.file("/AX2/" + d2
+								midlet.file("/AX2/" + tens
 										+ ".rse"),
 								0,
-								midlet_0.file("/AX2/" + d2 + ".rse").length);
+								midlet.file("/AX2/" + tens + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(tensImg1,
-								midlet_0.scaleX(12, this.getWidth()),
-								midlet_0.scaleY(8, this.getHeight())),
-						midlet_0.scaleX(218, this.getWidth()),
-						midlet_0.scaleY(40, this.getHeight()),
+								midlet.scaleX(12, this.getWidth()),
+								midlet.scaleY(8, this.getHeight())),
+						midlet.scaleX(218, this.getWidth()),
+						midlet.scaleY(40, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 
 				Image onesImg1 = Image
 						.createImage(
-								midlet_0.file("/AX2/" + d3
+								midlet.file("/AX2/" + ones
 										+ ".rse"),
 								0,
-								midlet_0.file("/AX2/" + d3 + ".rse").length);
+								midlet.file("/AX2/" + ones + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(onesImg1,
-								midlet_0.scaleX(12, this.getWidth()),
-								midlet_0.scaleY(8, this.getHeight())),
-						midlet_0.scaleX(218, this.getWidth()),
-						midlet_0.scaleY(48, this.getHeight()),
+								midlet.scaleX(12, this.getWidth()),
+								midlet.scaleY(8, this.getHeight())),
+						midlet.scaleX(218, this.getWidth()),
+						midlet.scaleY(48, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			}
 
 			String jozCode = null;
-			if (digits <= 21) {
+			if (page <= 21) {
 				jozCode = "01";
-			} else if (digits > 21 && digits <= 41) {
+			} else if (page > 21 && page <= 41) {
 				jozCode = "02";
-			} else if (digits > 41 && digits <= 61) {
+			} else if (page > 41 && page <= 61) {
 				jozCode = "03";
-			} else if (digits > 61 && digits <= 81) {
+			} else if (page > 61 && page <= 81) {
 				jozCode = "04";
-			} else if (digits > 81 && digits <= 101) {
+			} else if (page > 81 && page <= 101) {
 				jozCode = "05";
-			} else if (digits > 101 && digits <= 121) {
+			} else if (page > 101 && page <= 121) {
 				jozCode = "06";
-			} else if (digits > 121 && digits <= 141) {
+			} else if (page > 121 && page <= 141) {
 				jozCode = "07";
-			} else if (digits > 141 && digits <= 161) {
+			} else if (page > 141 && page <= 161) {
 				jozCode = "08";
-			} else if (digits > 161 && digits <= 181) {
+			} else if (page > 161 && page <= 181) {
 				jozCode = "09";
-			} else if (digits > 181 && digits <= 201) {
+			} else if (page > 181 && page <= 201) {
 				jozCode = "10";
-			} else if (digits > 201 && digits <= 221) {
+			} else if (page > 201 && page <= 221) {
 				jozCode = "11";
-			} else if (digits > 221 && digits <= 241) {
+			} else if (page > 221 && page <= 241) {
 				jozCode = "12";
-			} else if (digits > 241 && digits <= 261) {
+			} else if (page > 241 && page <= 261) {
 				jozCode = "13";
-			} else if (digits > 261 && digits <= 281) {
+			} else if (page > 261 && page <= 281) {
 				jozCode = "14";
-			} else if (digits > 281 && digits <= 301) {
+			} else if (page > 281 && page <= 301) {
 				jozCode = "15";
-			} else if (digits > 301 && digits <= 321) {
+			} else if (page > 301 && page <= 321) {
 				jozCode = "16";
-			} else if (digits > 321 && digits <= 341) {
+			} else if (page > 321 && page <= 341) {
 				jozCode = "17";
-			} else if (digits > 341 && digits <= 361) {
+			} else if (page > 341 && page <= 361) {
 				jozCode = "18";
-			} else if (digits > 361 && digits <= 381) {
+			} else if (page > 361 && page <= 381) {
 				jozCode = "19";
-			} else if (digits > 381 && digits <= 401) {
+			} else if (page > 381 && page <= 401) {
 				jozCode = "20";
-			} else if (digits > 401 && digits <= 421) {
+			} else if (page > 401 && page <= 421) {
 				jozCode = "21";
-			} else if (digits > 421 && digits <= 441) {
+			} else if (page > 421 && page <= 441) {
 				jozCode = "22";
-			} else if (digits > 441 && digits <= 461) {
+			} else if (page > 441 && page <= 461) {
 				jozCode = "23";
-			} else if (digits > 461 && digits <= 481) {
+			} else if (page > 461 && page <= 481) {
 				jozCode = "24";
-			} else if (digits > 481 && digits <= 501) {
+			} else if (page > 481 && page <= 501) {
 				jozCode = "25";
-			} else if (digits > 501 && digits <= 521) {
+			} else if (page > 501 && page <= 521) {
 				jozCode = "26";
-			} else if (digits > 521 && digits <= 541) {
+			} else if (page > 521 && page <= 541) {
 				jozCode = "27";
-			} else if (digits > 541 && digits <= 561) {
+			} else if (page > 541 && page <= 561) {
 				jozCode = "28";
-			} else if (digits > 561 && digits <= 581) {
+			} else if (page > 561 && page <= 581) {
 				jozCode = "29";
-			} else if (digits > 581) {
+			} else if (page > 581) {
 				jozCode = "30";
 			}
 
-			Image pageNumImg = Image.createImage(midlet_0
+			Image jozImg = Image.createImage(midlet
 					.file("/joze/joze_" + jozCode + ".rse"), 0,
-					midlet_0.file("/joze/joze_" + jozCode + ".rse").length);
+					midlet.file("/joze/joze_" + jozCode + ".rse").length);
 			g.drawImage(
-					Midlet.scaleImage(pageNumImg,
-							midlet_0.scaleX(30, this.getWidth()),
-							midlet_0.scaleY(73, this.getHeight())),
-					midlet_0.scaleX(215, this.getWidth()),
-					midlet_0.scaleY(236, this.getHeight()),
+					Midlet.scaleImage(jozImg,
+							midlet.scaleX(30, this.getWidth()),
+							midlet.scaleY(73, this.getHeight())),
+					midlet.scaleX(215, this.getWidth()),
+					midlet.scaleY(236, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(Midlet.scaleImage(background_6,
-					midlet_0.scaleX(159, this.getWidth()),
-					midlet_0.scaleY(320, this.getHeight())),
-					midlet_0.scaleX(50, this.getWidth()), 0,
+			g.drawImage(Midlet.scaleImage(pageImage,
+					midlet.scaleX(159, this.getWidth()),
+					midlet.scaleY(320, this.getHeight())),
+					midlet.scaleX(50, this.getWidth()), 0,
 					Graphics.TOP | Graphics.LEFT);
 			g.setColor(7, 94, 31);
-			g.drawRoundRect(midlet_0.scaleX(50, this.getWidth()),
-					midlet_0.scaleY(2, this.getHeight()),
-					midlet_0.scaleX(157, this.getWidth()),
-					midlet_0.scaleY(316, this.getHeight()), 0, 0);
+			g.drawRoundRect(midlet.scaleX(50, this.getWidth()),
+					midlet.scaleY(2, this.getHeight()),
+					midlet.scaleX(157, this.getWidth()),
+					midlet.scaleY(316, this.getHeight()), 0, 0);
 
-			if (masterView_4) {
+			if (backToMainMenu) {
 				Image leftSheet = Image
 						.createImage(
-								midlet_0.file("/AX2/000.rse"),
+								midlet.file("/AX2/000.rse"),
 								0,
-								midlet_0.file("/AX2/000.rse").length);
+								midlet.file("/AX2/000.rse").length);
 				g.drawImage(
 						Midlet.scaleImage(leftSheet,
-								midlet_0.scaleX(50, this.getWidth()),
-								midlet_0.scaleY(320, this.getHeight())),
+								midlet.scaleX(50, this.getWidth()),
+								midlet.scaleY(320, this.getHeight())),
 						0, 0, Graphics.TOP | Graphics.LEFT);
 			} else {
 				Image rightSheet = Image
 						.createImage(
-								midlet_0.file("/AX2/q_03.rse"),
+								midlet.file("/AX2/q_03.rse"),
 								0,
-								midlet_0.file("/AX2/q_03.rse").length);
+								midlet.file("/AX2/q_03.rse").length);
 				g.drawImage(
 						Midlet.scaleImage(rightSheet,
-								midlet_0.scaleX(50, this.getWidth()),
-								midlet_0.scaleY(320, this.getHeight())),
+								midlet.scaleX(50, this.getWidth()),
+								midlet.scaleY(320, this.getHeight())),
 						0, 0, Graphics.TOP | Graphics.LEFT);
-				midlet_0.ayeFlag = true;
+				midlet.ayeFlag = true;
 			}
 
 			// bottom play/pause and reset buttons
-			if (state_7.equals("_pause")) {
+			if (button.equals("_pause")) {
 				Image playPause = Image
 						.createImage(
-								midlet_0.file("/Audio/"
-										+ state_7 + ".rse"),
+								midlet.file("/Audio/"
+										+ button + ".rse"),
 								0,
-								midlet_0.file("/Audio/" + state_7 + ".rse").length);
+								midlet.file("/Audio/" + button + ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(playPause,
-								midlet_0.scaleX(24, this.getWidth()),
-								midlet_0.scaleY(24, this.getHeight())),
-						midlet_0.scaleX(6, this.getWidth()),
-						midlet_0.scaleY(295, this.getHeight()),
+								midlet.scaleX(24, this.getWidth()),
+								midlet.scaleY(24, this.getHeight())),
+						midlet.scaleX(6, this.getWidth()),
+						midlet.scaleY(295, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			} else {
 				Image bottomBtn1 = Image
 						.createImage(
-								midlet_0.file("/AX2/" + state_7
+								midlet.file("/AX2/" + button
 										+ ".rse"),
 								0,
-								midlet_0.file("/AX2/" + state_7
+								midlet.file("/AX2/" + button
 										+ ".rse").length);
 				g.drawImage(
 						Midlet.scaleImage(bottomBtn1,
-								midlet_0.scaleX(24, this.getWidth()),
-								midlet_0.scaleY(24, this.getHeight())),
-						midlet_0.scaleX(6, this.getWidth()),
-						midlet_0.scaleY(295, this.getHeight()),
+								midlet.scaleX(24, this.getWidth()),
+								midlet.scaleY(24, this.getHeight())),
+						midlet.scaleX(6, this.getWidth()),
+						midlet.scaleY(295, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			}
 
 			Image bottomBtn2 = Image
 					.createImage(
-							midlet_0.file("/AX2/_reset.rse"),
+							midlet.file("/AX2/_reset.rse"),
 							0,
-							midlet_0.file("/AX2/_reset.rse").length);
+							midlet.file("/AX2/_reset.rse").length);
 			g.drawImage(
 					Midlet.scaleImage(bottomBtn2,
-							midlet_0.scaleX(24, this.getWidth()),
-							midlet_0.scaleY(24, this.getHeight())),
-					midlet_0.scaleX(210, this.getWidth()),
-					midlet_0.scaleY(295, this.getHeight()),
+							midlet.scaleX(24, this.getWidth()),
+							midlet.scaleY(24, this.getHeight())),
+					midlet.scaleX(210, this.getWidth()),
+					midlet.scaleY(295, this.getHeight()),
 					Graphics.TOP | Graphics.LEFT);
 		} catch (Exception e) {
-			midlet_0.warning7();
+			midlet.warning7();
 		}
 	}
 
@@ -323,35 +323,35 @@ public final class PageCanvas extends Canvas implements CommandListener {
 
 		// pages turn right to left, so LEFT moves forward
 		if (action == Canvas.LEFT) {
-			midlet_0.nextpage();
+			midlet.nextpage();
 		} else if (action == Canvas.RIGHT) {
-			midlet_0.previouspage();
+			midlet.previouspage();
 		} else if (action == Canvas.FIRE) {
-			midlet_0.settrans();
+			midlet.settrans();
 		} else if (action == Canvas.UP) {
 			try {
-				midlet_0.recitation.stop();
-				if (masterView_4) {
-					midlet_0.savePage();
-					midlet_0.masterpage();
+				midlet.recitation.stop();
+				if (backToMainMenu) {
+					midlet.savePage();
+					midlet.masterpage();
 				} else {
-					midlet_0.savePage();
-					midlet_0.display.setCurrent(midlet_0.resultMenu);
-					midlet_0.ayeFlag = true;
+					midlet.savePage();
+					midlet.display.setCurrent(midlet.resultMenu);
+					midlet.ayeFlag = true;
 				}
 			} catch (Exception ex) {
-				if (masterView_4) {
+				if (backToMainMenu) {
 					try {
-						midlet_0.savePage();
-						midlet_0.masterpage();
+						midlet.savePage();
+						midlet.masterpage();
 					} catch (RecordStoreException rse) {
 						rse.printStackTrace();
 					}
 				} else {
 					try {
-						midlet_0.savePage();
-						midlet_0.display.setCurrent(midlet_0.resultMenu);
-						midlet_0.ayeFlag = true;
+						midlet.savePage();
+						midlet.display.setCurrent(midlet.resultMenu);
+						midlet.ayeFlag = true;
 					} catch (RecordStoreException rse) {
 						rse.printStackTrace();
 					}
@@ -359,74 +359,74 @@ public final class PageCanvas extends Canvas implements CommandListener {
 			}
 		} else if (action == Canvas.DOWN) {
 			try {
-				midlet_0.savePage();
-				midlet_0.recitation.stop();
-				midlet_0.SearchList();
+				midlet.savePage();
+				midlet.recitation.stop();
+				midlet.SearchList();
 			} catch (Exception ex) {
 				try {
-					midlet_0.savePage();
-					midlet_0.SearchList();
+					midlet.savePage();
+					midlet.SearchList();
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
 		} else if (keyCode == -6) {
 			// left soft key: play / pause / resume
-			if (midlet_0.recitationState == 1) {
-				state_7 = "_pause";
+			if (midlet.recitationState == 1) {
+				button = "_pause";
 				repaint();
-				midlet_0.recitationState = 2;
-				infoText_5 = midlet_0.RetInfo();
-				midlet_0.recitation.play(
-						infoText_5.substring(0, infoText_5.indexOf('*')),
-						infoText_5.substring(infoText_5.indexOf('*') + 1,
-								infoText_5.indexOf('-')),
-						infoText_5.substring(infoText_5.indexOf('-') + 1),
-						midlet_0);
+				midlet.recitationState = 2;
+				info = midlet.RetInfo();
+				midlet.recitation.play(
+						info.substring(0, info.indexOf('*')),
+						info.substring(info.indexOf('*') + 1,
+								info.indexOf('-')),
+						info.substring(info.indexOf('-') + 1),
+						midlet);
 
-			} else if (midlet_0.recitationState == 2 || midlet_0.recitationState == 4) {
-				state_7 = "_start";
+			} else if (midlet.recitationState == 2 || midlet.recitationState == 4) {
+				button = "_start";
 				repaint();
-				midlet_0.recitationState = 3;
-				midlet_0.recitation.pause();
+				midlet.recitationState = 3;
+				midlet.recitation.pause();
 
-			} else if (midlet_0.recitationState == 3) {
-				state_7 = "_pause";
+			} else if (midlet.recitationState == 3) {
+				button = "_pause";
 				repaint();
-				midlet_0.recitationState = 4;
-				midlet_0.recitation.resume();
+				midlet.recitationState = 4;
+				midlet.recitation.resume();
 			}
 		} else if (keyCode == -7) {
 			// right soft key: restart playback
-			if (!altMode_3) {
-				state_7 = "_pause";
+			if (!altMode) {
+				button = "_pause";
 				repaint();
-				altMode_3 = true;
-				midlet_0.recitation.stop();
-				midlet_0.recitation = new GameState();
-				midlet_0.recitationState = 2;
-				infoText_5 = midlet_0.RetInfo();
-				midlet_0.recitation.play(
-						infoText_5.substring(0, infoText_5.indexOf('*')),
-						infoText_5.substring(infoText_5.indexOf('*') + 1,
-								infoText_5.indexOf('-')),
-						infoText_5.substring(infoText_5.indexOf('-') + 1),
-						midlet_0);
+				altMode = true;
+				midlet.recitation.stop();
+				midlet.recitation = new GameState();
+				midlet.recitationState = 2;
+				info = midlet.RetInfo();
+				midlet.recitation.play(
+						info.substring(0, info.indexOf('*')),
+						info.substring(info.indexOf('*') + 1,
+								info.indexOf('-')),
+						info.substring(info.indexOf('-') + 1),
+						midlet);
 			} else {
-				state_7 = "_pause";
+				button = "_pause";
 				repaint();
-				int speed = midlet_0.recitation.speed;
-				midlet_0.recitation.stop();
-				midlet_0.recitation = new GameState();
-				midlet_0.recitation.speed = speed;
-				midlet_0.recitationState = 2;
-				infoText_5 = midlet_0.RetInfo();
-				midlet_0.recitation.play(
-						infoText_5.substring(0, infoText_5.indexOf('*')),
-						infoText_5.substring(infoText_5.indexOf('*') + 1,
-								infoText_5.indexOf('-')),
-						infoText_5.substring(infoText_5.indexOf('-') + 1),
-						midlet_0);
+				int speed = midlet.recitation.speed;
+				midlet.recitation.stop();
+				midlet.recitation = new GameState();
+				midlet.recitation.speed = speed;
+				midlet.recitationState = 2;
+				info = midlet.RetInfo();
+				midlet.recitation.play(
+						info.substring(0, info.indexOf('*')),
+						info.substring(info.indexOf('*') + 1,
+								info.indexOf('-')),
+						info.substring(info.indexOf('-') + 1),
+						midlet);
 			}
 		}
 	}
@@ -444,185 +444,185 @@ public final class PageCanvas extends Canvas implements CommandListener {
 	}
 
 	public final void pointerPressed(int x, int y) {
-		if (x >= midlet_0.scaleX(15, this.getWidth())
-				&& x <= midlet_0.scaleX(41, this.getWidth())
-				&& y >= midlet_0.scaleY(44, this.getHeight())
-				&& y <= midlet_0.scaleY(90, this.getHeight())) {
+		if (x >= midlet.scaleX(15, this.getWidth())
+				&& x <= midlet.scaleX(41, this.getWidth())
+				&& y >= midlet.scaleY(44, this.getHeight())
+				&& y <= midlet.scaleY(90, this.getHeight())) {
 			try {
-				midlet_0.recitation.stop();
-				if (masterView_4) {
-					midlet_0.savePage();
-					midlet_0.masterpage();
+				midlet.recitation.stop();
+				if (backToMainMenu) {
+					midlet.savePage();
+					midlet.masterpage();
 				} else {
-					midlet_0.savePage();
-					midlet_0.display.setCurrent(midlet_0.resultMenu);
-					midlet_0.ayeFlag = true;
+					midlet.savePage();
+					midlet.display.setCurrent(midlet.resultMenu);
+					midlet.ayeFlag = true;
 				}
 			} catch (Exception ex) {
-				if (masterView_4) {
+				if (backToMainMenu) {
 					try {
-						midlet_0.savePage();
-						midlet_0.masterpage();
+						midlet.savePage();
+						midlet.masterpage();
 					} catch (RecordStoreException rse) {
 						rse.printStackTrace();
 					}
 				} else {
 					try {
-						midlet_0.savePage();
-						midlet_0.display.setCurrent(midlet_0.resultMenu);
-						midlet_0.ayeFlag = true;
+						midlet.savePage();
+						midlet.display.setCurrent(midlet.resultMenu);
+						midlet.ayeFlag = true;
 					} catch (RecordStoreException rse) {
 						rse.printStackTrace();
 					}
 				}
 			}
-		} else if (x >= midlet_0.scaleX(17, this.getWidth())
-				&& x <= midlet_0.scaleX(43, this.getWidth())
-				&& y >= midlet_0.scaleY(240, this.getHeight())
-				&& y <= midlet_0.scaleY(286, this.getHeight())) {
+		} else if (x >= midlet.scaleX(17, this.getWidth())
+				&& x <= midlet.scaleX(43, this.getWidth())
+				&& y >= midlet.scaleY(240, this.getHeight())
+				&& y <= midlet.scaleY(286, this.getHeight())) {
 			try {
-				midlet_0.savePage();
-				midlet_0.recitation.stop();
-				midlet_0.SearchList();
+				midlet.savePage();
+				midlet.recitation.stop();
+				midlet.SearchList();
 			} catch (Exception ex) {
 				try {
-					midlet_0.savePage();
-					midlet_0.SearchList();
+					midlet.savePage();
+					midlet.SearchList();
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.scaleX(18, this.getWidth())
-				&& x <= midlet_0.scaleX(32, this.getWidth())
-				&& y >= midlet_0.scaleY(137, this.getHeight())
-				&& y <= midlet_0.scaleY(190, this.getHeight())) {
-			midlet_0.settrans();
-		} else if (x >= midlet_0.scaleX(33, this.getWidth())
-				&& x <= midlet_0.scaleX(50, this.getWidth())
-				&& y >= midlet_0.scaleY(113, this.getHeight())
-				&& y <= midlet_0.scaleY(150, this.getHeight())) {
-			midlet_0.previouspage();
-		} else if (x >= 0 && x <= midlet_0.scaleX(17, this.getWidth())
-				&& y >= midlet_0.scaleY(162, this.getHeight())
-				&& y <= midlet_0.scaleY(205, this.getHeight())) {
-			midlet_0.nextpage();
-		} else if (x >= midlet_0.scaleX(210, this.getWidth())
-				&& x <= midlet_0.scaleX(242, this.getWidth())
-				&& y >= midlet_0.scaleY(160, this.getHeight())
-				&& y <= midlet_0.scaleY(240, this.getHeight())) {
+		} else if (x >= midlet.scaleX(18, this.getWidth())
+				&& x <= midlet.scaleX(32, this.getWidth())
+				&& y >= midlet.scaleY(137, this.getHeight())
+				&& y <= midlet.scaleY(190, this.getHeight())) {
+			midlet.settrans();
+		} else if (x >= midlet.scaleX(33, this.getWidth())
+				&& x <= midlet.scaleX(50, this.getWidth())
+				&& y >= midlet.scaleY(113, this.getHeight())
+				&& y <= midlet.scaleY(150, this.getHeight())) {
+			midlet.previouspage();
+		} else if (x >= 0 && x <= midlet.scaleX(17, this.getWidth())
+				&& y >= midlet.scaleY(162, this.getHeight())
+				&& y <= midlet.scaleY(205, this.getHeight())) {
+			midlet.nextpage();
+		} else if (x >= midlet.scaleX(210, this.getWidth())
+				&& x <= midlet.scaleX(242, this.getWidth())
+				&& y >= midlet.scaleY(160, this.getHeight())
+				&& y <= midlet.scaleY(240, this.getHeight())) {
 			try {
-				midlet_0.savePage();
-				midlet_0.recitation.stop();
-				subCanvas_8 = new SurahSelectCanvas(
-						midlet_0);
-				midlet_0.display.setCurrent(subCanvas_8);
+				midlet.savePage();
+				midlet.recitation.stop();
+				subCanvas = new SurahSelectCanvas(
+						midlet);
+				midlet.display.setCurrent(subCanvas);
 			} catch (Exception ex) {
 				try {
-					midlet_0.savePage();
-					subCanvas_8 = new SurahSelectCanvas(
-							midlet_0);
-					midlet_0.display.setCurrent(subCanvas_8);
+					midlet.savePage();
+					subCanvas = new SurahSelectCanvas(
+							midlet);
+					midlet.display.setCurrent(subCanvas);
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.scaleX(215, this.getWidth())
-				&& x <= midlet_0.scaleX(245, this.getWidth())
-				&& y >= midlet_0.scaleY(11, this.getHeight())
-				&& y <= midlet_0.scaleY(83, this.getHeight())) {
+		} else if (x >= midlet.scaleX(215, this.getWidth())
+				&& x <= midlet.scaleX(245, this.getWidth())
+				&& y >= midlet.scaleY(11, this.getHeight())
+				&& y <= midlet.scaleY(83, this.getHeight())) {
 			try {
-				midlet_0.savePage();
-				midlet_0.recitation.stop();
-				subCanvas_8 = new HelpScreen(midlet_0);
-				midlet_0.display.setCurrent(subCanvas_8);
+				midlet.savePage();
+				midlet.recitation.stop();
+				subCanvas = new HelpScreen(midlet);
+				midlet.display.setCurrent(subCanvas);
 			} catch (Exception ex) {
 				try {
-					midlet_0.savePage();
-					subCanvas_8 = new HelpScreen(midlet_0);
-					midlet_0.display.setCurrent(subCanvas_8);
+					midlet.savePage();
+					subCanvas = new HelpScreen(midlet);
+					midlet.display.setCurrent(subCanvas);
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.scaleX(215, this.getWidth())
-				&& x <= midlet_0.scaleX(245, this.getWidth())
-				&& y >= midlet_0.scaleY(236, this.getHeight())
-				&& y <= midlet_0.scaleY(300, this.getHeight())) {
+		} else if (x >= midlet.scaleX(215, this.getWidth())
+				&& x <= midlet.scaleX(245, this.getWidth())
+				&& y >= midlet.scaleY(236, this.getHeight())
+				&& y <= midlet.scaleY(300, this.getHeight())) {
 			try {
-				midlet_0.savePage();
-				midlet_0.recitation.stop();
-				subCanvas_8 = new QuranScreen(midlet_0);
-				midlet_0.display.setCurrent(subCanvas_8);
+				midlet.savePage();
+				midlet.recitation.stop();
+				subCanvas = new QuranScreen(midlet);
+				midlet.display.setCurrent(subCanvas);
 			} catch (Exception ex) {
 				try {
-					midlet_0.savePage();
-					subCanvas_8 = new QuranScreen(midlet_0);
-					midlet_0.display.setCurrent(subCanvas_8);
+					midlet.savePage();
+					subCanvas = new QuranScreen(midlet);
+					midlet.display.setCurrent(subCanvas);
 				} catch (RecordStoreException rse) {
 					rse.printStackTrace();
 				}
 			}
-		} else if (x >= midlet_0.scaleX(6, this.getWidth())
-				&& x <= midlet_0.scaleX(30, this.getWidth())
-				&& y >= midlet_0.scaleY(295, this.getHeight())
-				&& y <= midlet_0.scaleY(319, this.getHeight())) {
-			if (midlet_0.recitationState == 1) {
-				state_7 = "_pause";
+		} else if (x >= midlet.scaleX(6, this.getWidth())
+				&& x <= midlet.scaleX(30, this.getWidth())
+				&& y >= midlet.scaleY(295, this.getHeight())
+				&& y <= midlet.scaleY(319, this.getHeight())) {
+			if (midlet.recitationState == 1) {
+				button = "_pause";
 				repaint();
-				midlet_0.recitationState = 2;
-				infoText_5 = midlet_0.RetInfo();
-				midlet_0.recitation.play(
-						infoText_5.substring(0, infoText_5.indexOf('*')),
-						infoText_5.substring(infoText_5.indexOf('*') + 1,
-								infoText_5.indexOf('-')),
-						infoText_5.substring(infoText_5.indexOf('-') + 1),
-						midlet_0);
+				midlet.recitationState = 2;
+				info = midlet.RetInfo();
+				midlet.recitation.play(
+						info.substring(0, info.indexOf('*')),
+						info.substring(info.indexOf('*') + 1,
+								info.indexOf('-')),
+						info.substring(info.indexOf('-') + 1),
+						midlet);
 
-			} else if (midlet_0.recitationState == 2 || midlet_0.recitationState == 4) {
-				state_7 = "_start";
+			} else if (midlet.recitationState == 2 || midlet.recitationState == 4) {
+				button = "_start";
 				repaint();
-				midlet_0.recitationState = 3;
-				midlet_0.recitation.pause();
+				midlet.recitationState = 3;
+				midlet.recitation.pause();
 
-			} else if (midlet_0.recitationState == 3) {
-				state_7 = "_pause";
+			} else if (midlet.recitationState == 3) {
+				button = "_pause";
 				repaint();
-				midlet_0.recitationState = 4;
-				midlet_0.recitation.resume();
+				midlet.recitationState = 4;
+				midlet.recitation.resume();
 			}
-		} else if (x >= midlet_0.scaleX(210, this.getWidth())
-				&& x <= midlet_0.scaleX(234, this.getWidth())
-				&& y >= midlet_0.scaleY(300, this.getHeight())
-				&& y <= midlet_0.scaleY(319, this.getHeight())) {
-			if (!altMode_3) {
-				state_7 = "_pause";
+		} else if (x >= midlet.scaleX(210, this.getWidth())
+				&& x <= midlet.scaleX(234, this.getWidth())
+				&& y >= midlet.scaleY(300, this.getHeight())
+				&& y <= midlet.scaleY(319, this.getHeight())) {
+			if (!altMode) {
+				button = "_pause";
 				repaint();
-				altMode_3 = true;
-				midlet_0.recitation.stop();
-				midlet_0.recitation = new GameState();
-				midlet_0.recitationState = 2;
-				infoText_5 = midlet_0.RetInfo();
-				midlet_0.recitation.play(
-						infoText_5.substring(0, infoText_5.indexOf('*')),
-						infoText_5.substring(infoText_5.indexOf('*') + 1,
-								infoText_5.indexOf('-')),
-						infoText_5.substring(infoText_5.indexOf('-') + 1),
-						midlet_0);
+				altMode = true;
+				midlet.recitation.stop();
+				midlet.recitation = new GameState();
+				midlet.recitationState = 2;
+				info = midlet.RetInfo();
+				midlet.recitation.play(
+						info.substring(0, info.indexOf('*')),
+						info.substring(info.indexOf('*') + 1,
+								info.indexOf('-')),
+						info.substring(info.indexOf('-') + 1),
+						midlet);
 			} else {
-				state_7 = "_pause";
+				button = "_pause";
 				repaint();
-				int speed = midlet_0.recitation.speed;
-				midlet_0.recitation.stop();
-				midlet_0.recitation = new GameState();
-				midlet_0.recitation.speed = speed;
-				midlet_0.recitationState = 2;
-				infoText_5 = midlet_0.RetInfo();
-				midlet_0.recitation.play(
-						infoText_5.substring(0, infoText_5.indexOf('*')),
-						infoText_5.substring(infoText_5.indexOf('*') + 1,
-								infoText_5.indexOf('-')),
-						infoText_5.substring(infoText_5.indexOf('-') + 1),
-						midlet_0);
+				int speed = midlet.recitation.speed;
+				midlet.recitation.stop();
+				midlet.recitation = new GameState();
+				midlet.recitation.speed = speed;
+				midlet.recitationState = 2;
+				info = midlet.RetInfo();
+				midlet.recitation.play(
+						info.substring(0, info.indexOf('*')),
+						info.substring(info.indexOf('*') + 1,
+								info.indexOf('-')),
+						info.substring(info.indexOf('-') + 1),
+						midlet);
 			}
 		}
 	}

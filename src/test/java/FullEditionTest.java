@@ -25,7 +25,7 @@ public class FullEditionTest {
     }
 
     static void assertSection(String page, String section, PageCanvas screen) {
-        assertEquals(page + "-" + section, screen.pageCode_1 + "-" + screen.bookCode_2);
+        assertEquals(page + "-" + section, screen.pageNumber + "-" + screen.section);
     }
 
     @Test
@@ -40,7 +40,7 @@ public class FullEditionTest {
         Phone.await(MenuItemCanvas.class);
         PageCanvas page = (PageCanvas) Phone.await(PageCanvas.class);
         assertSection("001", "1", page);
-        assertTrue(page.background_6.getWidth() > 0);
+        assertTrue(page.pageImage.getWidth() > 0);
         Phone.action(Canvas.LEFT);
         assertSection("002", "1", (PageCanvas) Phone.await(PageCanvas.class));
         Phone.action(Canvas.RIGHT);

@@ -32,6 +32,6 @@ public class ImagesEditionTest {
         assertEquals(7, ((WarningScreen) Phone.await(WarningScreen.class)).warningId);
         Phone.key(-6);
         PageCanvas page = (PageCanvas) Phone.await(PageCanvas.class);
-        assertEquals("005-2", page.pageCode_1 + "-" + page.bookCode_2);
+        assertEquals("005-2", page.pageNumber + "-" + page.section);
     }
 }
