@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Image;
  */
 public final class ReaderCanvas extends Canvas {
 
-    private String arabicTitle = "";
-    private String transTitle = "";
-    private String numberText = "";
+    private String firstAye = "";
+    private String lastAye = "";
+    private String sooreName = "";
 
     public Midlet midlet;
     private PageStore store;
@@ -23,14 +23,14 @@ public final class ReaderCanvas extends Canvas {
     private int scrollY;
 
     public ReaderCanvas(PageStore store, PageLoader loader,
-                         Midlet midlet, String arabicTitle,
-                         String transTitle, String numberText) {
+                         Midlet midlet, String firstAye,
+                         String lastAye, String sooreName) {
 
         setFullScreenMode(true);
         this.midlet       = midlet;
-        this.arabicTitle  = arabicTitle;
-        this.transTitle   = transTitle;
-        this.numberText   = numberText;
+        this.firstAye     = firstAye;
+        this.lastAye      = lastAye;
+        this.sooreName    = sooreName;
         this.loader       = loader;
         this.store        = store;
         // pageCount() is read from the class, so every instance sees the same count; zero pages
@@ -98,30 +98,30 @@ public final class ReaderCanvas extends Canvas {
         g.fillRect(0, midlet.scaleY(248, getHeight()),
                    getWidth(), midlet.scaleY(5, getHeight()));
 
-        /* === Arabic title === */
-        JustifiedText arabicBlock = BitmapFont.getInstance("/b_homa")
-                .layout(midlet.reverse(arabicTitle));
+        /* === First aye === */
+        JustifiedText firstAyeBlock = BitmapFont.getInstance("/b_homa")
+                .layout(midlet.reverse(firstAye));
         // The same font and justify box are used for all three header strings; only the draw
         // position differs.
-        arabicBlock.justify(midlet.scaleX(300, getWidth()),
+        firstAyeBlock.justify(midlet.scaleX(300, getWidth()),
                             midlet.scaleY(220, getHeight()), 0, 2);
-        arabicBlock.draw(midlet.scaleX(68, getWidth()),
+        firstAyeBlock.draw(midlet.scaleX(68, getWidth()),
                          midlet.scaleY(58, getHeight()), g);
 
-        /* === Translation title === */
-        JustifiedText transBlock = BitmapFont.getInstance("/b_homa")
-                .layout(midlet.reverse(transTitle));
-        transBlock.justify(midlet.scaleX(300, getWidth()),
+        /* === Last aye === */
+        JustifiedText lastAyeBlock = BitmapFont.getInstance("/b_homa")
+                .layout(midlet.reverse(lastAye));
+        lastAyeBlock.justify(midlet.scaleX(300, getWidth()),
                            midlet.scaleY(220, getHeight()), 0, 2);
-        transBlock.draw(midlet.scaleX(28, getWidth()),
+        lastAyeBlock.draw(midlet.scaleX(28, getWidth()),
                         midlet.scaleY(58, getHeight()), g);
 
-        /* === Page number === */
-        JustifiedText numberBlock = BitmapFont.getInstance("/b_homa")
-                .layout(numberText);
-        numberBlock.justify(midlet.scaleX(300, getWidth()),
+        /* === Soore name === */
+        JustifiedText sooreNameBlock = BitmapFont.getInstance("/b_homa")
+                .layout(sooreName);
+        sooreNameBlock.justify(midlet.scaleX(300, getWidth()),
                             midlet.scaleY(220, getHeight()), 0, 2);
-        numberBlock.draw(midlet.scaleX(167, getWidth()),
+        sooreNameBlock.draw(midlet.scaleX(167, getWidth()),
                          midlet.scaleY(58, getHeight()), g);
     }
 

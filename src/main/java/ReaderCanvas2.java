@@ -11,30 +11,30 @@ public final class ReaderCanvas2 extends Canvas
 {
   private int scrollOffset;
   public String pageNumber;
-  public String bookName;
-  private String resourceName ="";
+  public String section;
+  private String pageText ="";
   public Midlet midlet ;
-  public PageLoader store;
+  public PageLoader loader;
   public LineLayout layout ;
-  public boolean masterMode;
+  public boolean backToMainMenu;
   public Canvas currentScreen;
   
-  public ReaderCanvas2( String paramString, Midlet paramMidlet,String paramPageNumber,String paramBookName,boolean paramMasterMode,boolean ayeFlag){
+  public ReaderCanvas2( String pageText, Midlet midlet,String pageNumber,String section,boolean backToMainMenu,boolean ayeFlag){
    
     // The page text is loaded once, here. A later change to pageNumber does not reload layout.
-    store = PageLoader.getInstance("/Zar.f");
-    masterMode = paramMasterMode;
-    pageNumber = paramPageNumber;
-    bookName = paramBookName;
+    loader = PageLoader.getInstance("/Zar.f");
+    this.backToMainMenu = backToMainMenu;
+    this.pageNumber = pageNumber;
+    this.section = section;
     setFullScreenMode(true);
-    midlet = paramMidlet;
-    resourceName = paramString;
-    layout = store.parse(resourceName);
+    this.midlet = midlet;
+    this.pageText = pageText;
+    layout = loader.parse(this.pageText);
   }
 
-  public final void paint(Graphics paramGraphics)
+  public final void paint(Graphics g)
   { try{
-      String khamSoore = midlet.RetSoore(pageNumber,bookName);
+      String khamSoore = midlet.RetSoore(pageNumber,section);
       int pageNumberInt = Integer.parseInt(pageNumber);
       // split the page number into its decimal digits for the digit images
       int hundredDigit  = (pageNumberInt) / 100;
@@ -119,74 +119,73 @@ public final class ReaderCanvas2 extends Canvas
       byte[] img004 = midlet.file("/AX3/004.rse");
       byte[] img005 = midlet.file("/AX3/005.rse");
       
-      paramGraphics.setColor(255,255,222);
-      paramGraphics.fillRect(0, 0, getWidth(), getHeight());
+      g.setColor(255,255,222);
+      g.fillRect(0, 0, getWidth(), getHeight());
       // The layout is rebuilt on every paint, so a size change is picked up on the next repaint.
       layout.layout(midlet.scaleX(220,getWidth()), midlet.scaleX(220,getWidth()),0,2);
       
       // The text is shifted up by scrollOffset. The keys and touch zones below keep scrollOffset
       // at 0 or above.
-      layout.paint(midlet.scaleX(230,getWidth()), midlet.scaleY(35,getHeight()) - this.scrollOffset, paramGraphics);
+      layout.paint(midlet.scaleX(230,getWidth()), midlet.scaleY(35,getHeight()) - this.scrollOffset, g);
       
       // Each position and size goes through scaleX/scaleY with the current screen size. The
       // touch zones in pointerPressed use the same numbers, so a change here must be made there
       // too.
-      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSoore, 0, imgSoore.length), midlet.scaleX(120,getWidth()), midlet.scaleY(32, getHeight())),midlet.scaleX(60,getWidth()), 0, 0);
-      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgSafhe, 0, imgSafhe.length), midlet.scaleX(60,getWidth()), midlet.scaleY(30,getHeight())), 0, midlet.scaleY(0,getHeight()), 0);
+      g.drawImage(Midlet.scaleImage(Image.createImage(imgSoore, 0, imgSoore.length), midlet.scaleX(120,getWidth()), midlet.scaleY(32, getHeight())),midlet.scaleX(60,getWidth()), 0, 0);
+      g.drawImage(Midlet.scaleImage(Image.createImage(imgSafhe, 0, imgSafhe.length), midlet.scaleX(60,getWidth()), midlet.scaleY(30,getHeight())), 0, midlet.scaleY(0,getHeight()), 0);
       // Leading zeros are not drawn. One digit sits at 22, two digits at 14 and 22, and three
       // digits at 14, 22 and 30.
       if(hundredDigit == 0){
         if(tenDigit == 0){
-          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
+          g.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
         }else{
-          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(14,getWidth()), midlet.scaleY(14,getHeight()), 0);
-          paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
+          g.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(14,getWidth()), midlet.scaleY(14,getHeight()), 0);
+          g.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
         }
       }else{
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgHundred, 0, imgHundred.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(14,getWidth()), midlet.scaleY(14,getHeight()), 0);
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(30,getWidth()), midlet.scaleY(14,getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(imgHundred, 0, imgHundred.length), midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(14,getWidth()), midlet.scaleY(14,getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(imgTen, 0, imgTen.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())), midlet.scaleX(22,getWidth()), midlet.scaleY(14,getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(imgUnit, 0, imgUnit.length),midlet.scaleX(8,getWidth()), midlet.scaleY(12, getHeight())),midlet.scaleX(30,getWidth()), midlet.scaleY(14,getHeight()), 0);
       }
-      paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(imgJoze, 0, imgJoze.length), midlet.scaleX(60,getWidth()), midlet.scaleY(30,getHeight())),midlet.scaleX(180,getWidth()), 0, 0);
+      g.drawImage(Midlet.scaleImage(Image.createImage(imgJoze, 0, imgJoze.length), midlet.scaleX(60,getWidth()), midlet.scaleY(30,getHeight())),midlet.scaleX(180,getWidth()), 0, 0);
       
-      if(masterMode){
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img004, 0, img004.length), midlet.scaleX(240,getWidth()), midlet.scaleY(70,getHeight())), 0, midlet.scaleY(250,getHeight()), 0);
+      if(backToMainMenu){
+        g.drawImage(Midlet.scaleImage(Image.createImage(img004, 0, img004.length), midlet.scaleX(240,getWidth()), midlet.scaleY(70,getHeight())), 0, midlet.scaleY(250,getHeight()), 0);
       }else{
-        paramGraphics.drawImage(Midlet.scaleImage(Image.createImage(img005, 0, img005.length), midlet.scaleX(240,getWidth()), midlet.scaleY(70,getHeight())), 0, midlet.scaleY(250,getHeight()), 0);
+        g.drawImage(Midlet.scaleImage(Image.createImage(img005, 0, img005.length), midlet.scaleX(240,getWidth()), midlet.scaleY(70,getHeight())), 0, midlet.scaleY(250,getHeight()), 0);
         // This is set on every paint in non-master mode, not only once.
         midlet.ayeFlag = true;
       }
-      paramGraphics.setColor( 7, 94 , 31 );
-      paramGraphics.drawRoundRect(midlet.scaleX(2,getWidth()), midlet.scaleY(30,getHeight()), midlet.scaleX(236,getWidth()), midlet.scaleY(221,getHeight()), 0, 0);
+      g.setColor( 7, 94 , 31 );
+      g.drawRoundRect(midlet.scaleX(2,getWidth()), midlet.scaleY(30,getHeight()), midlet.scaleX(236,getWidth()), midlet.scaleY(221,getHeight()), 0, 0);
     }catch(Exception e){
       midlet.warning7();
     }
   }
 
-  public final void keyPressed( int paramInt )
+  public final void keyPressed( int keyCode )
  {
     // LEFT goes to the next page and RIGHT to the previous one. This matches the touch zones: next
     // is on the left, previous is on the right.
-    if ( getGameAction(paramInt)== LEFT){
+    if ( getGameAction(keyCode)== LEFT){
         midlet.nextpage();
-      }else if( getGameAction(paramInt)== RIGHT){
+      }else if( getGameAction(keyCode)== RIGHT){
         midlet.previouspage();
-      }else if( getGameAction(paramInt)== FIRE){
+      }else if( getGameAction(keyCode)== FIRE){
         midlet.settrans();
-      }else if( paramInt == -6) {
-        // If saving recitation fails, the catch still calls RMS and leaves the screen, just without
-        // the save.
+      }else if( keyCode == -6) {
+        // If stopping the recitation fails, the catch still calls savePage and leaves the screen.
         try{
            midlet.recitation.stop();
-         if(masterMode) {midlet.savePage();midlet.masterpage();}
+         if(backToMainMenu) {midlet.savePage();midlet.masterpage();}
         else  {midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
         }catch(Exception e){
-          if(masterMode) {try{midlet.savePage();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
+          if(backToMainMenu) {try{midlet.savePage();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
         else  {try{midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
         }
-      }else if( paramInt == -7){
-        // Here RMS runs before the save, unlike the -6 branch. If the save throws, the catch runs
-        // RMS a second time.
+      }else if( keyCode == -7){
+        // Here savePage runs before the recitation stops, unlike the -6 branch. If the stop throws,
+        // the catch runs savePage a second time.
         try{
           midlet.savePage();
           midlet.recitation.stop();
@@ -202,7 +201,7 @@ public final class ReaderCanvas2 extends Canvas
       }
         // This runs for every key, including the ones handled above. LEFT and RIGHT are no-ops
         // here so they do not scroll.
-        switch(getGameAction(paramInt))
+        switch(getGameAction(keyCode))
         {
         case UP:
             scrollOffset = scrollOffset - 30;
@@ -239,19 +238,19 @@ public final class ReaderCanvas2 extends Canvas
    * Touch zones are tested in order, and the first match wins. A touch outside every zone does
    * nothing.
    */
-  public final void pointerPressed(int i,int j)
+  public final void pointerPressed(int x,int y)
    {
-    if(i>=midlet.scaleX(94,getWidth()) && i<=midlet.scaleX(148,getWidth()) && j>=midlet.scaleY(275,getHeight()) && j<=midlet.scaleY(293,getHeight())){
+    if(x>=midlet.scaleX(94,getWidth()) && x<=midlet.scaleX(148,getWidth()) && y>=midlet.scaleY(275,getHeight()) && y<=midlet.scaleY(293,getHeight())){
       midlet.settrans();
       return;
-    }else if( i>=midlet.scaleX(183,getWidth()) && i<=midlet.scaleX(236,getWidth()) && j>=midlet.scaleY(272,getHeight()) && j<=midlet.scaleY(297,getHeight())){
+    }else if( x>=midlet.scaleX(183,getWidth()) && x<=midlet.scaleX(236,getWidth()) && y>=midlet.scaleY(272,getHeight()) && y<=midlet.scaleY(297,getHeight())){
       midlet.previouspage();
       return;
-    }else if( i>=midlet.scaleX(8,getWidth()) && i<=midlet.scaleX(59,getWidth()) && j>=midlet.scaleY(272,getHeight()) && j<=midlet.scaleY(297,getHeight())){
+    }else if( x>=midlet.scaleX(8,getWidth()) && x<=midlet.scaleX(59,getWidth()) && y>=midlet.scaleY(272,getHeight()) && y<=midlet.scaleY(297,getHeight())){
     
       midlet.nextpage();
       return;
-    }else if(i>=midlet.scaleX(98,getWidth()) && i<=midlet.scaleX(152,getWidth()) && j>=midlet.scaleY(250,getHeight()) && j<=midlet.scaleY(265,getHeight())){
+    }else if(x>=midlet.scaleX(98,getWidth()) && x<=midlet.scaleX(152,getWidth()) && y>=midlet.scaleY(250,getHeight()) && y<=midlet.scaleY(265,getHeight())){
         // Same upward step and clamp at 0 as the UP key.
         scrollOffset = scrollOffset - 30;
          if(scrollOffset<0){
@@ -260,7 +259,7 @@ public final class ReaderCanvas2 extends Canvas
          
                 repaint();
 
-    }else if(i>=midlet.scaleX(98,getWidth()) && i<=midlet.scaleX(152,getWidth()) && j>=midlet.scaleY(300,getHeight()) && j<=midlet.scaleY(320,getHeight())){
+    }else if(x>=midlet.scaleX(98,getWidth()) && x<=midlet.scaleX(152,getWidth()) && y>=midlet.scaleY(300,getHeight()) && y<=midlet.scaleY(320,getHeight())){
       // Same downward stop rule as the DOWN key.
       if(layout.totalHeight-scrollOffset < getHeight()-100){
             }else{
@@ -268,7 +267,7 @@ public final class ReaderCanvas2 extends Canvas
             }
            repaint();
     
-    }else if(i>=midlet.scaleX(200,getWidth()) && i<=midlet.scaleX(240,getWidth()) && j>=midlet.scaleY(300,getHeight()) && j<=midlet.scaleY(320,getHeight())){
+    }else if(x>=midlet.scaleX(200,getWidth()) && x<=midlet.scaleX(240,getWidth()) && y>=midlet.scaleY(300,getHeight()) && y<=midlet.scaleY(320,getHeight())){
       try{
           midlet.savePage();
                    midlet.recitation.stop();
@@ -281,25 +280,25 @@ public final class ReaderCanvas2 extends Canvas
         rse.printStackTrace();
       }
     }
-    }else if(i>=midlet.scaleX(0,getWidth()) && i<=midlet.scaleX(50,getWidth()) && j>=midlet.scaleY(300,getHeight()) && j<=midlet.scaleY(320,getHeight())){
+    }else if(x>=midlet.scaleX(0,getWidth()) && x<=midlet.scaleX(50,getWidth()) && y>=midlet.scaleY(300,getHeight()) && y<=midlet.scaleY(320,getHeight())){
       try{
                                          midlet.recitation.stop();
-                                         if(masterMode) {midlet.savePage();midlet.masterpage();}
+                                         if(backToMainMenu) {midlet.savePage();midlet.masterpage();}
                                          else  {midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}
                                   }catch(Exception e){
-                                    if(masterMode) {try{midlet.savePage();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
+                                    if(backToMainMenu) {try{midlet.savePage();midlet.masterpage();}catch(RecordStoreException rse){rse.printStackTrace();}}
                                   else  {try{midlet.savePage();midlet.display.setCurrent(midlet.resultMenu);midlet.ayeFlag = true;}catch(RecordStoreException rse){rse.printStackTrace();}}
                                   }
      
-    }else if(i>=midlet.scaleX(0,getWidth()) && i<=midlet.scaleX(60,getWidth()) && j>=midlet.scaleY(0,getHeight()) && j<=midlet.scaleY(30,getHeight())){
+    }else if(x>=midlet.scaleX(0,getWidth()) && x<=midlet.scaleX(60,getWidth()) && y>=midlet.scaleY(0,getHeight()) && y<=midlet.scaleY(30,getHeight())){
       // Each tap builds a new screen object. The previous one is kept only until currentScreen is
       // overwritten.
       currentScreen = new HelpScreen(midlet);
 	midlet.display.setCurrent(currentScreen);
-    }else if(i>=midlet.scaleX(180,getWidth()) && i<=midlet.scaleX(240,getWidth()) && j>=midlet.scaleY(0,getHeight()) && j<=midlet.scaleY(30,getHeight())){
+    }else if(x>=midlet.scaleX(180,getWidth()) && x<=midlet.scaleX(240,getWidth()) && y>=midlet.scaleY(0,getHeight()) && y<=midlet.scaleY(30,getHeight())){
         currentScreen = new QuranScreen(midlet);
 		midlet.display.setCurrent(currentScreen);
-    }else if(i>=midlet.scaleX(60,getWidth()) && i<=midlet.scaleX(180,getWidth()) && j>=midlet.scaleY(0,getHeight()) && j<=midlet.scaleY(32,getHeight())){
+    }else if(x>=midlet.scaleX(60,getWidth()) && x<=midlet.scaleX(180,getWidth()) && y>=midlet.scaleY(0,getHeight()) && y<=midlet.scaleY(32,getHeight())){
       currentScreen = new SurahSelectCanvas(midlet);
       midlet.display.setCurrent(currentScreen);
     }

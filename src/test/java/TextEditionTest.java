@@ -28,11 +28,11 @@ public class TextEditionTest {
     }
 
     static String[] lines(ReaderCanvas2 page) throws Exception {
-        return ((String) Phone.field(page, "resourceName")).split("\n");
+        return ((String) Phone.field(page, "pageText")).split("\n");
     }
 
     static void assertSection(String page, String section, ReaderCanvas2 screen) {
-        assertEquals(page + "-" + section, screen.pageNumber + "-" + screen.bookName);
+        assertEquals(page + "-" + section, screen.pageNumber + "-" + screen.section);
     }
 
     /** The aye numbers that end the page's lines, the heading as 0. */
@@ -139,19 +139,19 @@ public class TextEditionTest {
         Phone.await(ReaderCanvas2.class);
         Phone.action(Canvas.FIRE);
         ReaderCanvas trans = (ReaderCanvas) Phone.await(ReaderCanvas.class);
-        assertEquals("1", Phone.field(trans, "arabicTitle"));
-        assertEquals("7", Phone.field(trans, "transTitle"));
-        assertEquals(ArabicShaper.shape("\u0641\u0627\u062a\u062d\u0647"), Phone.field(trans, "numberText"));
+        assertEquals("1", Phone.field(trans, "firstAye"));
+        assertEquals("7", Phone.field(trans, "lastAye"));
+        assertEquals(ArabicShaper.shape("\u0641\u0627\u062a\u062d\u0647"), Phone.field(trans, "sooreName"));
         String[] lines = ((PageStore) Phone.field(trans, "store")).pageText(0).split("\n");
         assertEquals(7, lines.length);
         assertTrue(lines[6].startsWith("\u062a\u0631\u062c\u0645\u0647 \u0622\u06cc\u06477-"));
         Phone.action(Canvas.LEFT);
         trans = (ReaderCanvas) Phone.await(ReaderCanvas.class);
-        assertEquals("1", Phone.field(trans, "arabicTitle"));
-        assertEquals("3", Phone.field(trans, "transTitle"));
+        assertEquals("1", Phone.field(trans, "firstAye"));
+        assertEquals("3", Phone.field(trans, "lastAye"));
         Phone.action(Canvas.RIGHT);
         trans = (ReaderCanvas) Phone.await(ReaderCanvas.class);
-        assertEquals("7", Phone.field(trans, "transTitle"));
+        assertEquals("7", Phone.field(trans, "lastAye"));
         Phone.action(Canvas.FIRE);
         assertSection("001", "1", (ReaderCanvas2) Phone.await(ReaderCanvas2.class));
     }
@@ -210,8 +210,8 @@ public class TextEditionTest {
         Phone.digits("12");
         Phone.action(Canvas.FIRE);
         QuranCanvas aye = (QuranCanvas) Phone.await(QuranCanvas.class);
-        assertEquals("یوسف", aye.pageCode);
-        assertEquals(111, aye.pageNumber);
+        assertEquals("یوسف", aye.sooreName);
+        assertEquals(111, aye.ayeCount);
         Phone.action(Canvas.FIRE);
         Phone.digits("112");
         Phone.action(Canvas.FIRE);
@@ -260,7 +260,7 @@ public class TextEditionTest {
         assertEquals(114, list.labels.length);
         for (int i = 1; i < 12; i++) Phone.action(Canvas.DOWN);
         Phone.action(Canvas.FIRE);
-        assertEquals("12", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
+        assertEquals("12", ((QuranCanvas) Phone.await(QuranCanvas.class)).soore);
         // a tap on the top row of the list scrolled to 12 opens soore 6
         Phone.key(-6);
         Phone.await(SurahSelectCanvas.class);
@@ -268,11 +268,11 @@ public class TextEditionTest {
         list = (ItemList) Phone.await(ItemList.class);
         for (int i = 1; i < 12; i++) Phone.action(Canvas.DOWN);
         Phone.tap(list.getWidth() / 2, list.getHeight() * 71 / 320);
-        assertEquals("6", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
+        assertEquals("6", ((QuranCanvas) Phone.await(QuranCanvas.class)).soore);
         nameInput();
         Phone.letters("زلز");
         Phone.action(Canvas.FIRE);
-        assertEquals("99", ((QuranCanvas) Phone.await(QuranCanvas.class)).nextScreen);
+        assertEquals("99", ((QuranCanvas) Phone.await(QuranCanvas.class)).soore);
         nameInput();
         Phone.letters("ثثث");
         Phone.action(Canvas.FIRE);
