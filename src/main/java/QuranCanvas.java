@@ -7,19 +7,19 @@ public final class QuranCanvas extends Canvas{
 
   public MultiTapInput input; 
   public Midlet midlet;
-  public String pageCode;
-  public int pageNumber;
-  public String nextScreen;
+  public String sooreName;
+  public int ayeCount;
+  public String soore;
 
-  public QuranCanvas( Midlet midlet, int pageNumber, String pageCode, String nextScreen ){
-    this.nextScreen = nextScreen;
+  public QuranCanvas( Midlet midlet, int ayeCount, String sooreName, String soore ){
+    this.soore = soore;
     // Full-screen mode is set first, so getWidth and getHeight in paint report the whole display
     // used for scaling.
     setFullScreenMode( true );
     input = new MultiTapInput();
     this.midlet = midlet;
-    this.pageNumber = pageNumber;
-    this.pageCode = pageCode;
+    this.ayeCount = ayeCount;
+    this.sooreName = sooreName;
   }
 
   /**
@@ -29,15 +29,15 @@ public final class QuranCanvas extends Canvas{
   public final void paint( Graphics g ){   
     // midlet.file is called twice for each image, once for the bytes and once for the length. Both
     // calls must return the same data.
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/AX2/quran-06.rse" ), 0, midlet.file( "/AX2/quran-06.rse" ).length ), getWidth(), getHeight() ), 0, 0, 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/AX2/quran-06.rse" ), 0, midlet.file( "/AX2/quran-06.rse" ).length ), getWidth(), getHeight() ), 0, 0, 0 );
 
-    JustifiedText lb = BitmapFont.getInstance( "/b_homa" ).layout( ArabicShaper.shape( pageCode ) ) ; 
+    JustifiedText nameText = BitmapFont.getInstance( "/b_homa" ).layout( ArabicShaper.shape( sooreName ) ) ; 
     // Coordinates are written for a 240x320 design layout. scaleX and scaleY scale each one
     // to the real canvas size, and the hit boxes in pointerPressed use the same numbers.
-    lb.draw( midlet.scaleX( 110 , getWidth() ), midlet.scaleY( 130 , getHeight() ) , g);
+    nameText.draw( midlet.scaleX( 110 , getWidth() ), midlet.scaleY( 130 , getHeight() ) , g);
 
-    JustifiedText lb2 = BitmapFont.getInstance( "/b_homa" ).layout( reverse( String.valueOf(pageNumber) ) ) ; 
-    lb2.draw( midlet.scaleX( 105 , getWidth() ), midlet.scaleY( 167 , getHeight() ) , g);
+    JustifiedText countText = BitmapFont.getInstance( "/b_homa" ).layout( reverse( String.valueOf(ayeCount) ) ) ; 
+    countText.draw( midlet.scaleX( 105 , getWidth() ), midlet.scaleY( 167 , getHeight() ) , g);
 
     input.drawText( g, midlet.scaleX( 92 , getWidth() ), midlet.scaleY( 237 , getHeight() ));
 
@@ -55,16 +55,16 @@ public final class QuranCanvas extends Canvas{
 
     // Each glyph is drawn 4 units right of and 4 units below its box, so a 10x15 image sits inside
     // the 18x23 frame.
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/00.rse" ), 0, midlet.file( "/NUM/00.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 30 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/01.rse" ), 0, midlet.file( "/NUM/01.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 50 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/02.rse" ), 0, midlet.file( "/NUM/02.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 70 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/03.rse" ), 0, midlet.file( "/NUM/03.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 90 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/04.rse" ), 0, midlet.file( "/NUM/04.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 110 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/05.rse" ), 0, midlet.file( "/NUM/05.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 130 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/06.rse" ), 0, midlet.file( "/NUM/06.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 150 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/07.rse" ), 0, midlet.file( "/NUM/07.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 170 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/08.rse" ), 0, midlet.file( "/NUM/08.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 190 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
-    g.drawImage(midlet.scaleImage( Image.createImage( midlet.file( "/NUM/09.rse" ), 0, midlet.file( "/NUM/09.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 210 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/00.rse" ), 0, midlet.file( "/NUM/00.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 30 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/01.rse" ), 0, midlet.file( "/NUM/01.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 50 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/02.rse" ), 0, midlet.file( "/NUM/02.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 70 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/03.rse" ), 0, midlet.file( "/NUM/03.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 90 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/04.rse" ), 0, midlet.file( "/NUM/04.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 110 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/05.rse" ), 0, midlet.file( "/NUM/05.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 130 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/06.rse" ), 0, midlet.file( "/NUM/06.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 150 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/07.rse" ), 0, midlet.file( "/NUM/07.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 170 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/08.rse" ), 0, midlet.file( "/NUM/08.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 190 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
+    g.drawImage(Midlet.scaleImage( Image.createImage( midlet.file( "/NUM/09.rse" ), 0, midlet.file( "/NUM/09.rse" ).length ), midlet.scaleX( 10 , getWidth() ), midlet.scaleY( 15 , getHeight() )  ), midlet.scaleX( 210 , getWidth() ), midlet.scaleY( 264 , getHeight() ), 0 );
 
   }
   
@@ -78,15 +78,15 @@ public final class QuranCanvas extends Canvas{
     repaint();
     // Key code 53 is '5' in the standard MIDP numbering. Some handsets map '5' to FIRE, so it is
     // excluded here; otherwise typing a 5 would submit the entry instead of adding a digit.
-    if (getGameAction(key) == Canvas.FIRE && key != 53 && !input.text.equals(""))
+    if (getGameAction(key) == Canvas.FIRE && key != KEY_NUM5 && !input.text.equals(""))
     {
       // FIRE pressed before any digit was typed does nothing.
-      if (Integer.parseInt(input.text) > pageNumber)
+      if (Integer.parseInt(input.text) > ayeCount)
       {
         midlet.warning();
         return;
       }
-      midlet.openAye( input.text, nextScreen );  
+      midlet.openAye( input.text, soore );  
       return;
     }  
     // right soft key clears the input
@@ -96,8 +96,8 @@ public final class QuranCanvas extends Canvas{
     }
     // left soft key goes back to surah selection
     if (key == -6){
-      SurahSelectCanvas scToEnter = new SurahSelectCanvas( midlet );
-      Display.getDisplay( midlet ).setCurrent( scToEnter );
+      SurahSelectCanvas surahSelect = new SurahSelectCanvas( midlet );
+      Display.getDisplay( midlet ).setCurrent( surahSelect );
     }
   } 
 
@@ -124,8 +124,8 @@ public final class QuranCanvas extends Canvas{
     // area is 5..55 by 285..310 in design units.
     if (x >= midlet.scaleX( 5 , getWidth() ) && x<= midlet.scaleX( 55 , getWidth() ) && y >= midlet.scaleY( 285 , getHeight() ) && y<= midlet.scaleY( 310 , getHeight() ))
     {
-      SurahSelectCanvas scToEnter = new SurahSelectCanvas( midlet );
-      Display.getDisplay( midlet ).setCurrent( scToEnter );
+      SurahSelectCanvas surahSelect = new SurahSelectCanvas( midlet );
+      Display.getDisplay( midlet ).setCurrent( surahSelect );
       return;
     }
     else if (x >= midlet.scaleX( 175 , getWidth() ) && x<= midlet.scaleX( 225 , getWidth() ) && y >= midlet.scaleY( 285 , getHeight() ) && y<= midlet.scaleY( 310 , getHeight() ))
@@ -139,61 +139,61 @@ public final class QuranCanvas extends Canvas{
       {
         // The on-screen digit keys pass '0' to '9' (48 to 57), the same codes a keypad sends.
         // MultiTapInput therefore treats touch and keypad digits the same way.
-        input.pressKey( 48 );
+        input.pressKey( KEY_NUM0 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 46 , getWidth() ) && x<= midlet.scaleX( 64 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 49 );
+        input.pressKey( KEY_NUM1 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 66 , getWidth() ) && x<= midlet.scaleX( 84 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 50 );
+        input.pressKey( KEY_NUM2 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 86 , getWidth() ) && x<= midlet.scaleX( 104 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 51 );
+        input.pressKey( KEY_NUM3 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 106 , getWidth() ) && x<= midlet.scaleX( 124 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 52 );
+        input.pressKey( KEY_NUM4 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 126 , getWidth() ) && x<= midlet.scaleX( 144 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 53 );
+        input.pressKey( KEY_NUM5 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 146 , getWidth() ) && x<= midlet.scaleX( 164 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 54 );
+        input.pressKey( KEY_NUM6 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 166 , getWidth() ) && x<= midlet.scaleX( 184 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 55 );
+        input.pressKey( KEY_NUM7 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 186 , getWidth() ) && x<= midlet.scaleX( 204 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 56 );
+        input.pressKey( KEY_NUM8 );
         repaint();
         return;
       }
       else if (x >= midlet.scaleX( 206 , getWidth() ) && x<= midlet.scaleX( 224 , getWidth() ) && y >= midlet.scaleY( 260 , getHeight() ) && y<= midlet.scaleY( 283 , getHeight() ))
       {
-        input.pressKey( 57 );
+        input.pressKey( KEY_NUM9 );
         repaint();
         return;
       }
