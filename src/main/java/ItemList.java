@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Scrollable list of pages drawn seven rows at a time. currentPage, firstVisible and lastVisible
+ * Scrollable list of items drawn seven rows at a time. selectedItem, firstVisible and lastVisible
  * are 1-based, and lastVisible - firstVisible is at most 6.
  */
 public final class ItemList extends Canvas {
@@ -14,8 +14,8 @@ public final class ItemList extends Canvas {
     private String title;
     public String[] labels;
     public Image[] icons;
-    private int pageCount;
-    private int currentPage;
+    private int itemCount;
+    private int selectedItem;
     private int firstVisible;
     private int lastVisible;
     private int screenWidth;
@@ -31,12 +31,12 @@ public final class ItemList extends Canvas {
     private int selectedRowY;
     private int rowY;
     public PageLoader loader;
-    public LineLayout textSprite;
+    public LineLayout labelLayout;
 	
-    public ItemList(Midlet handler, Midlet bismiHamdulha, int listMode) {
+    public ItemList(Midlet handler, Midlet midlet, int listMode) {
         this.mode=listMode;
-        midlet=bismiHamdulha;
-        currentPage = 1;
+        this.midlet=midlet;
+        selectedItem = 1;
         firstVisible = 1;
         commandHandler = handler;
         setFullScreenMode(true);
@@ -45,12 +45,12 @@ public final class ItemList extends Canvas {
         loader=PageLoader.getInstance("/Zar.f");
         }
   /**
-   * Replaces textSprite on every call, so each paint of a label must follow its own loadLabel
+   * Replaces labelLayout on every call, so each paint of a label must follow its own loadLabel
    * call.
    */
   private void loadLabel(String label) {
-		textSprite=loader.parse(label);
-		textSprite.layout(200, 200, 0, 4);
+		labelLayout=loader.parse(label);
+		labelLayout.layout(200, 200, 0, 4);
   }
 
     public final void refresh() throws IOException {
@@ -59,16 +59,16 @@ public final class ItemList extends Canvas {
 
     /**
      * Must run before the first useful paint, since paint draws nothing until ready is set.
-     * pageCount must not exceed the length of labels or icons, because rows index both
+     * itemCount must not exceed the length of labels or icons, because rows index both
      * arrays with row - 1.
      */
     public final void init(String titleText, String subtitle, String caption, int count) {
         title = titleText;
-        pageCount = count;
-        if(pageCount>7){
+        itemCount = count;
+        if(itemCount>7){
          lastVisible = 7;}
         else{
-         lastVisible = pageCount;
+         lastVisible = itemCount;
         }
         headerHeight = screenHeight / 6;
         topMargin = screenHeight / 12;
@@ -104,12 +104,12 @@ public final class ItemList extends Canvas {
         message.draw(getWidth() - midlet.scaleX(60, getWidth()), midlet.scaleY(120, getHeight()), g);
        }
         loadLabel(this.title);
-        textSprite.paint(screenWidth / 2, headerHeight / 2, g);   
+        labelLayout.paint(screenWidth / 2, headerHeight / 2, g);   
 
         // The selected row gets a darker fill and a full rowHeight thumbnail; other rows get a
         // half-size thumbnail.
         for (int row = firstVisible; row <= lastVisible; ++row) {
-            if (currentPage != row) {
+            if (selectedItem != row) {
                 g.setColor(208, 214, 171);
                 g.fillRoundRect(2 * gap, rowY, screenWidth - 3 * gap, rowHeight, 8, 8);
                 g.setColor(0, 0, 0);
@@ -117,7 +117,7 @@ public final class ItemList extends Canvas {
                 g.drawImage(resizeImage(this.icons[row - 1], rowHeight / 2, rowHeight / 2), scaleX(215,getWidth()), rowY + 7, 0);
                 g.setColor(16777215);
                 loadLabel(this.labels[row - 1]);
-                textSprite.paint(getWidth() / 2, rowY + 2, g);
+                labelLayout.paint(getWidth() / 2, rowY + 2, g);
              } else {
                 // Kept for pointerPressed, which derives the scroll position from it.
                 selectedRowY = rowY;
@@ -128,7 +128,7 @@ public final class ItemList extends Canvas {
                 g.drawImage(resizeImage(this.icons[row - 1], rowHeight, rowHeight), scaleX(215,getWidth()), rowY + 7, 0);
                 g.setColor(16777215);
                 loadLabel(this.labels[row - 1]);
-                textSprite.paint(getWidth() / 2, rowY + 2, g);
+                labelLayout.paint(getWidth() / 2, rowY + 2, g);
               }
 
            rowY = rowY + rowHeight + gap;
@@ -136,46 +136,46 @@ public final class ItemList extends Canvas {
     }
 
     public final void keyPressed(int keyCode) {
-        // UP on page 1 wraps to the last page and shows the last seven rows. DOWN on the last page
-        // wraps to page 1. Otherwise the window shifts one row only when the cursor sits on its
+        // UP on item 1 wraps to the last item and shows the last seven rows. DOWN on the last item
+        // wraps to item 1. Otherwise the window shifts one row only when the cursor sits on its
         // edge.
         gameAction = getGameAction(keyCode);
         switch(gameAction) {
         case Canvas.UP:
-            if (currentPage > 1) {
-                if (currentPage == firstVisible) {
+            if (selectedItem > 1) {
+                if (selectedItem == firstVisible) {
                     --firstVisible;
                     --lastVisible;
                 }
 
-                --currentPage;
+                --selectedItem;
             } else {
-                lastVisible = pageCount;
-                if (pageCount < 7) {
+                lastVisible = itemCount;
+                if (itemCount < 7) {
                     firstVisible = 1;
                 } else {
-                    firstVisible = pageCount - 6;
+                    firstVisible = itemCount - 6;
                 }
 
-                currentPage = lastVisible;
+                selectedItem = lastVisible;
             }
 
             repaint();
             
             break;
         case Canvas.DOWN:
-            if (currentPage < pageCount) {
-                if (currentPage == lastVisible) {
+            if (selectedItem < itemCount) {
+                if (selectedItem == lastVisible) {
                     ++firstVisible;
                     ++lastVisible;
                 }
 
-                ++currentPage;
+                ++selectedItem;
             } else {
-                currentPage = 1;
+                selectedItem = 1;
                 firstVisible = 1;
-                if (pageCount < 7) {
-                    lastVisible = pageCount;
+                if (itemCount < 7) {
+                    lastVisible = itemCount;
                 } else {
                     lastVisible = 7;
                 }
@@ -184,8 +184,8 @@ public final class ItemList extends Canvas {
               
           break;
         case Canvas.FIRE:
-            // Passes the 1-based page number.
-            commandHandler.CommandAction(keyCode, gameAction, currentPage);
+            // Passes the 1-based item number.
+            commandHandler.CommandAction(keyCode, gameAction, selectedItem);
             break;
        }
 
@@ -236,9 +236,7 @@ public final class ItemList extends Canvas {
             }
         }
 
-        Image result = Image.createRGBImage(dstPixels, newWidth, newHeight, true);
-        srcPixels = null;
-        return result;
+        return Image.createRGBImage(dstPixels, newWidth, newHeight, true);
     }
 
     public final void pointerPressed(int x, int y) {
@@ -248,15 +246,15 @@ public final class ItemList extends Canvas {
               
       int selectedRow=rowOffset+1;
       
-      // Row k maps to page currentPage - selectedRow + k. With currentPage 5 and selectedRow 3,
-      // the first band gives page 3.
-      int row1=(currentPage-selectedRow)+1;
-      int row2=(currentPage-selectedRow)+2;
-      int row3=(currentPage-selectedRow)+3;
-      int row4=(currentPage-selectedRow)+4;
-      int row5=(currentPage-selectedRow)+5;
-      int row6=(currentPage-selectedRow)+6;
-      int row7=(currentPage-selectedRow)+7;
+      // Row k maps to item selectedItem - selectedRow + k. With selectedItem 5 and selectedRow 3,
+      // the first band gives item 3.
+      int row1=(selectedItem-selectedRow)+1;
+      int row2=(selectedItem-selectedRow)+2;
+      int row3=(selectedItem-selectedRow)+3;
+      int row4=(selectedItem-selectedRow)+4;
+      int row5=(selectedItem-selectedRow)+5;
+      int row6=(selectedItem-selectedRow)+6;
+      int row7=(selectedItem-selectedRow)+7;
 
       // Bands are 240x320 reference coordinates scaled to the screen. Adjacent bands share their
       // edge values, and the first matching branch wins, so a tap exactly on a boundary goes to
@@ -307,14 +305,10 @@ public final class ItemList extends Canvas {
     private static int scaleX(int c,int w){
     	// Multiplies before dividing so precision is lost only once. 215 on a 480-wide screen
     	// gives 430.
-    	int xnew=c*w;
-    	int f=xnew/240;
-    	  return  f ;
+    	return c*w/240;
     	} 
     // scales a y coordinate from a 320-high reference layout
     private static int scaleY(int c,int h){
-    	int xnew=c*h;
-    	int f=xnew/320;
-    	  return  f ;
+    	return c*h/320;
     	} 
 }

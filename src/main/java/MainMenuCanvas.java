@@ -13,20 +13,20 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
      * A Thread can be started only once, so each selection gets a new one; a key or tap that comes
      * while a run is going is ignored.
      */
-    public Thread t = new Thread(this);
-    public Midlet m;
+    public Thread thread = new Thread(this);
+    public Midlet midlet;
     public int selection;
-    public Image MainMenuBg;
+    public Image background;
 
     public MainMenuCanvas(Image background, Midlet midlet)
     {
         try
         {
 
-            // Runs first; if it throws, the error is only printed and m and MainMenuBg stay null.
+            // Runs first; if it throws, the error is only printed and midlet and background stay null.
             setFullScreenMode(true);
-            m = midlet;
-            MainMenuBg = background;
+            this.midlet = midlet;
+            this.background = background;
 
         }
         catch (Exception error)
@@ -40,11 +40,11 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
 
             // The background goes through scaleImage with the current width and height on every
             // paint, so size changes are followed.
-            g.drawImage(Midlet.scaleImage(MainMenuBg, getWidth(), getHeight()), 0, 0, 0 );
+            g.drawImage(Midlet.scaleImage(background, getWidth(), getHeight()), 0, 0, 0 );
 
     }
 
-    public final void keyRepeated(int arg0)
+    public final void keyRepeated(int keyCode)
     {
     }
 
@@ -54,43 +54,43 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
      */
     public final void keyPressed(int keyCode)
     {
-        if (t.isAlive()) return;
-        t = new Thread(this);
+        if (thread.isAlive()) return;
+        thread = new Thread(this);
         if (getGameAction(keyCode) == Canvas.LEFT)
         {
             selection = 1;
-            t.start();
+            thread.start();
         }
         else if (getGameAction(keyCode) == Canvas.RIGHT)
         {
             selection = 2;
-            t.start();
+            thread.start();
         }
         else if (getGameAction(keyCode) == Canvas.UP)
         {
             selection = 3;
-            t.start();
+            thread.start();
 
         }
         else if (getGameAction(keyCode) == Canvas.FIRE)
         {
             selection = 4;
-            t.start();
+            thread.start();
 
         }
         else if (getGameAction(keyCode) == Canvas.DOWN)
         {
             selection = 5;
-            t.start();
+            thread.start();
 
         }
     }
 
-    public final void keyReleased(int arg0)
+    public final void keyReleased(int keyCode)
     {
     }
 
-    public final void pointerDragged(int arg0, int arg1)
+    public final void pointerDragged(int x, int y)
     {
     }
 
@@ -99,45 +99,45 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
      * with the current size. In those coordinates the boxes do not overlap, so the order of checks
      * does not change the result.
      */
-    public final void pointerPressed(int arg0, int arg1)
+    public final void pointerPressed(int x, int y)
     {
-        if (t.isAlive()) return;
-        t = new Thread(this);
-        if (arg0 >= m.scaleX(19, getWidth()) && arg0 <= m.scaleX(59, getWidth()) && arg1 >= m.scaleY(257, getHeight()) && arg1 <= m.scaleY(285, getHeight()))
+        if (thread.isAlive()) return;
+        thread = new Thread(this);
+        if (x >= midlet.scaleX(19, getWidth()) && x <= midlet.scaleX(59, getWidth()) && y >= midlet.scaleY(257, getHeight()) && y <= midlet.scaleY(285, getHeight()))
         {
             selection = 1;
-            t.start();
+            thread.start();
         }
-        else if (arg0 >= m.scaleX(190, getWidth()) && arg0 <= m.scaleX(220, getWidth()) && arg1 >= m.scaleY(259, getHeight()) && arg1 <= m.scaleY(286, getHeight()))
+        else if (x >= midlet.scaleX(190, getWidth()) && x <= midlet.scaleX(220, getWidth()) && y >= midlet.scaleY(259, getHeight()) && y <= midlet.scaleY(286, getHeight()))
         {
             selection = 2;
-            t.start();
+            thread.start();
         }
-        else if (arg0 >= m.scaleX(98, getWidth()) && arg0 <= m.scaleX(134, getWidth()) && arg1 >= m.scaleY(228, getHeight()) && arg1 <= m.scaleY(247, getHeight()))
+        else if (x >= midlet.scaleX(98, getWidth()) && x <= midlet.scaleX(134, getWidth()) && y >= midlet.scaleY(228, getHeight()) && y <= midlet.scaleY(247, getHeight()))
         {
             selection = 3;
-            t.start();
+            thread.start();
 
         }
-        else if (arg0 >= m.scaleX(97, getWidth()) && arg0 <= m.scaleX(145, getWidth()) && arg1 >= m.scaleY(291, getHeight()) && arg1 <= m.scaleY(310, getHeight()))
+        else if (x >= midlet.scaleX(97, getWidth()) && x <= midlet.scaleX(145, getWidth()) && y >= midlet.scaleY(291, getHeight()) && y <= midlet.scaleY(310, getHeight()))
         {
             selection = 5;
-            t.start();
+            thread.start();
 
         }
-        else if (arg0 >= m.scaleX(99, getWidth()) && arg0 <= m.scaleX(140, getWidth()) && arg1 >= m.scaleY(262, getHeight()) && arg1 <= m.scaleY(274, getHeight()))
+        else if (x >= midlet.scaleX(99, getWidth()) && x <= midlet.scaleX(140, getWidth()) && y >= midlet.scaleY(262, getHeight()) && y <= midlet.scaleY(274, getHeight()))
         {
             selection = 4;
-            t.start();
+            thread.start();
 
         }
     }
 
-    public final void pointerReleased(int arg0, int arg1)
+    public final void pointerReleased(int x, int y)
     {
     }
 
-    public final void commandAction(Command arg0, Displayable arg1)
+    public final void commandAction(Command command, Displayable displayable)
     {
     }
 
@@ -151,36 +151,36 @@ public final class MainMenuCanvas extends Canvas implements CommandListener, Run
         {
             if (selection == 1)
             {
-                m.showCaption(selection);
+                midlet.showCaption(selection);
                 Thread.sleep(1000);
-                m.about();
+                midlet.about();
 
             }
             else if (selection == 2)
             {
-                m.showCaption(selection);
+                midlet.showCaption(selection);
                 Thread.sleep(1000);
-                m.help();
+                midlet.help();
             }
             else if (selection == 3)
             {
-                m.showCaption(selection);
+                midlet.showCaption(selection);
                 Thread.sleep(1000);
-                m.exit();
+                midlet.exit();
 
             }
             else if (selection == 4)
             {
-                m.showCaption(selection);
+                midlet.showCaption(selection);
                 Thread.sleep(1000);
-                m.enter();
+                midlet.enter();
 
             }
             else if (selection == 5)
             {
-                m.showCaption(selection);
+                midlet.showCaption(selection);
                 Thread.sleep(1000);
-                m.SearchList();
+                midlet.SearchList();
             }
         }
         catch (RecordStoreException error)

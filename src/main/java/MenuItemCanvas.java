@@ -16,14 +16,14 @@ public final class MenuItemCanvas extends Canvas implements CommandListener{
    public int textY;
    public String text;
 
-   public MenuItemCanvas(String s,int _textX,int _textY,Image _picture,Midlet bismiHamdulha){
+   public MenuItemCanvas(String text,int textX,int textY,Image picture,Midlet midlet){
            try{
-                this.midlet=bismiHamdulha;
-                this.picture=_picture;
-                this.textX=_textX;
-                this.textY=_textY;
+                this.midlet=midlet;
+                this.picture=picture;
+                this.textX=textX;
+                this.textY=textY;
                 setFullScreenMode(true);
-                this.text=s;
+                this.text=text;
               }catch(Exception e){
                   e.printStackTrace();
                

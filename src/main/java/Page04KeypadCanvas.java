@@ -22,8 +22,7 @@ public final class Page04KeypadCanvas extends Canvas {
     img = Midlet.scaleImage(img, getWidth(), getHeight());
     g.drawImage(img, 0, 0, 0);
     int x = this.midlet.scaleX(158, getWidth());
-    // The scaled height is discarded; draw gets the raw canvas height.
-    this.midlet.scaleY(20, getHeight());
+    // draw gets the whole canvas height and places the text by it.
     this.state.draw(g, x, getHeight());
     img = Image.createImage(this.midlet.file("/AX2/keyboard.rse"), 0, (this.midlet.file("/AX2/keyboard.rse")).length);
     img = Midlet.scaleImage(img, this.midlet.scaleX(180, getWidth()), this.midlet.scaleY(100, getHeight()));
@@ -34,9 +33,9 @@ public final class Page04KeypadCanvas extends Canvas {
     // The input is updated before the FIRE check, so its text holds this press.
     this.state.press(keyCode);
     repaint();
-    // FIRE (game action 8) confirms, except key code 53 ('5'), which may share FIRE on some
+    // FIRE confirms, except key code 53 ('5'), which may share FIRE on some
     // devices and must still enter a digit.
-    if (getGameAction(keyCode) == 8 && keyCode != 53) {
+    if (getGameAction(keyCode) == FIRE && keyCode != KEY_NUM5) {
       this.midlet.findSoore(this.state.text);
     } else if (keyCode == -6) {
       // Key -6 returns to soreMenu without confirming.
@@ -57,39 +56,39 @@ public final class Page04KeypadCanvas extends Canvas {
     } else if (x >= this.midlet.scaleX(30, getWidth()) && x <= this.midlet.scaleX(90, getWidth()) && y >= this.midlet
       .scaleY(170, getHeight()) && y <= this.midlet.scaleY(195, getHeight())) {
       // Digit cells are 60x25 design units from (30,170); codes 49 to 57 are '1' to '9'.
-      this.state.press(49);
+      this.state.press(KEY_NUM1);
       repaint();
     } else if (x >= this.midlet.scaleX(90, getWidth()) && x <= this.midlet.scaleX(150, getWidth()) && y >= this.midlet
       .scaleY(170, getHeight()) && y <= this.midlet.scaleY(195, getHeight())) {
-      this.state.press(50);
+      this.state.press(KEY_NUM2);
       repaint();
     } else if (x >= this.midlet.scaleX(150, getWidth()) && x <= this.midlet.scaleX(210, getWidth()) && y >= this.midlet
       .scaleY(170, getHeight()) && y <= this.midlet.scaleY(195, getHeight())) {
-      this.state.press(51);
+      this.state.press(KEY_NUM3);
       repaint();
     } else if (x >= this.midlet.scaleX(30, getWidth()) && x <= this.midlet.scaleX(90, getWidth()) && y >= this.midlet
       .scaleY(195, getHeight()) && y <= this.midlet.scaleY(220, getHeight())) {
-      this.state.press(52);
+      this.state.press(KEY_NUM4);
       repaint();
     } else if (x >= this.midlet.scaleX(90, getWidth()) && x <= this.midlet.scaleX(150, getWidth()) && y >= this.midlet
       .scaleY(195, getHeight()) && y <= this.midlet.scaleY(220, getHeight())) {
-      this.state.press(53);
+      this.state.press(KEY_NUM5);
       repaint();
     } else if (x >= this.midlet.scaleX(150, getWidth()) && x <= this.midlet.scaleX(210, getWidth()) && y >= this.midlet
       .scaleY(195, getHeight()) && y <= this.midlet.scaleY(220, getHeight())) {
-      this.state.press(54);
+      this.state.press(KEY_NUM6);
       repaint();
     } else if (x >= this.midlet.scaleX(30, getWidth()) && x <= this.midlet.scaleX(90, getWidth()) && y >= this.midlet
       .scaleY(220, getHeight()) && y <= this.midlet.scaleY(245, getHeight())) {
-      this.state.press(55);
+      this.state.press(KEY_NUM7);
       repaint();
     } else if (x >= this.midlet.scaleX(90, getWidth()) && x <= this.midlet.scaleX(150, getWidth()) && y >= this.midlet
       .scaleY(220, getHeight()) && y <= this.midlet.scaleY(245, getHeight())) {
-      this.state.press(56);
+      this.state.press(KEY_NUM8);
       repaint();
     } else if (x >= this.midlet.scaleX(150, getWidth()) && x <= this.midlet.scaleX(210, getWidth()) && y >= this.midlet
       .scaleY(220, getHeight()) && y <= this.midlet.scaleY(245, getHeight())) {
-      this.state.press(57);
+      this.state.press(KEY_NUM9);
       repaint();
     } 
   }

@@ -111,12 +111,12 @@ public final class QuranPageCanvas extends Canvas implements CommandListener {
     if(code == -6) this.midlet.masterpage();
     // UP scrolls back; DOWN scrolls on while text remains below the view.
     switch(this.getGameAction(code)) {
-      case 1: {
+      case UP: {
         scrollOffset -= 30;
         if(this.scrollOffset < 0) this.scrollOffset = 0;
         break;
       }
-      case 6: {
+      case DOWN: {
         // Scrolls in steps of 30 pixels while the remaining text is at least the view height minus
         // 140 design units.
         if(this.layout.totalHeight - this.scrollOffset >= this.getHeight() - this.midlet.scaleY(140, this.getHeight())) this.scrollOffset += 30;

@@ -85,10 +85,9 @@ extends Canvas
     {
         buffer.pressKey(keyCode);
         repaint();
-        int r = getGameAction(keyCode);
         // Key code 53 is excluded because on many handsets that key also maps to FIRE, and here it
         // must only type a digit.
-        if(r==Canvas.FIRE&&keyCode!=53&&!buffer.text.equals(""))
+        if(getGameAction(keyCode)==Canvas.FIRE&&keyCode!=KEY_NUM5&&!buffer.text.equals(""))
         {
             // With nothing typed FIRE does nothing.
             if(Integer.parseInt(buffer.text)>30)
@@ -136,61 +135,61 @@ extends Canvas
         {
             // Each box sends the key code its digit key would send, 48 for '0' through 57 for '9',
             // so taps and real keys share the MultiTapInput path.
-            buffer.pressKey(48);
+            buffer.pressKey(KEY_NUM0);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(46,getWidth())&&x<=midlet.scaleX(64,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(49);
+            buffer.pressKey(KEY_NUM1);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(66,getWidth())&&x<=midlet.scaleX(84,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(50);
+            buffer.pressKey(KEY_NUM2);
             repaint();
             return;
         }
         if(x>=midlet.scaleX(86,getWidth())&&x<=midlet.scaleX(104,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(51);
+            buffer.pressKey(KEY_NUM3);
             repaint();
             return;
         }
         if(x>=midlet.scaleX(106,getWidth())&&x<=midlet.scaleX(124,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(52);
+            buffer.pressKey(KEY_NUM4);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(126,getWidth())&&x<=midlet.scaleX(144,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(53);
+            buffer.pressKey(KEY_NUM5);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(146,getWidth())&&x<=midlet.scaleX(164,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(54);
+            buffer.pressKey(KEY_NUM6);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(166,getWidth())&&x<=midlet.scaleX(184,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(55);
+            buffer.pressKey(KEY_NUM7);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(186,getWidth())&&x<=midlet.scaleX(204,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(56);
+            buffer.pressKey(KEY_NUM8);
             repaint();
             return;
         }
         else if(x>=midlet.scaleX(206,getWidth())&&x<=midlet.scaleX(224,getWidth())&&y>=midlet.scaleY(256,getHeight())&&y<=midlet.scaleY(279,getHeight()))
         {
-            buffer.pressKey(57);
+            buffer.pressKey(KEY_NUM9);
             repaint();
             return;
         }

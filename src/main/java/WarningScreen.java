@@ -29,12 +29,12 @@ public final class WarningScreen extends Canvas implements CommandListener {
 
         g.drawImage(Midlet.scaleImage(Image.createImage(midlet.file("/AX2/" + "quran-05.rse"), 0, midlet.file("/AX2/" + "quran-05.rse").length), this.getWidth(), this.getHeight()), 0, 0, 0);
         g.setColor(4, 0, 4);
-        final BitmapFont f = BitmapFont.getInstance("/b_homa");
-        JustifiedText lag = f.layout(ArabicShaper.shape(text));
+        final BitmapFont font = BitmapFont.getInstance("/b_homa");
+        JustifiedText message = font.layout(ArabicShaper.shape(text));
         // Layout width and height are scaled from a 240 by 320 style reference via scaleX and
         // scaleY.
-        lag.justify(midlet.scaleX(200, getWidth()), midlet.scaleY(180, getHeight()), 0, 2);
-        lag.draw(this.getWidth() - midlet.scaleX(40, getWidth()), midlet.scaleY(120, getHeight()), g);
+        message.justify(midlet.scaleX(200, getWidth()), midlet.scaleY(180, getHeight()), 0, 2);
+        message.draw(this.getWidth() - midlet.scaleX(40, getWidth()), midlet.scaleY(120, getHeight()), g);
     }
 
     @Override

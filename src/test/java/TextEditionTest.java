@@ -184,9 +184,9 @@ public class TextEditionTest {
         ItemList menu = (ItemList) Phone.await(ItemList.class);
         assertEquals(5, menu.labels.length);
         Phone.action(Canvas.UP);
-        assertEquals(new Integer(5), Phone.field(menu, "currentPage"));
+        assertEquals(new Integer(5), Phone.field(menu, "selectedItem"));
         Phone.action(Canvas.DOWN);
-        assertEquals(new Integer(1), Phone.field(menu, "currentPage"));
+        assertEquals(new Integer(1), Phone.field(menu, "selectedItem"));
         Phone.key(-6);
         Phone.await(MainMenuCanvas.class);
     }
