@@ -71,21 +71,16 @@ public final class ArabicShaper {
      * example letterIndex returning -1, falls into the catch and the char is returned unchanged.
      */
     private final static String shapeChar(char c, int form) {
-        int x = 0;
         try {
-            String temp = null;
             // Digits and punctuation are not in letters, so they must be handled before the letter
             // lookup.
             if (form == 4) { //must be before letter
-                x = digitIndex(c);
-                return arabicDigits[x];
+                return arabicDigits[digitIndex(c)];
             }
             if (form == 5) {//must be before letter
                 return punctuationStrings[punctuationIndex(c)];
             }
-            x = letterIndex(c);
-            temp = shapeTable[x][form];
-            return temp;
+            return shapeTable[letterIndex(c)][form];
 
         } catch (Exception e) {
             return String.valueOf(c);
@@ -107,12 +102,10 @@ public final class ArabicShaper {
         if (l != input.length() - 1) {
             chAfter = input.charAt(l + 1);
         }
-        int digit = 0;
-        if ((digit = digitIndex(ch)) > -1) {
+        if (digitIndex(ch) > -1) {
             return 4;
         }
-        int specialChar = 0;
-        if ((specialChar = punctuationIndex(ch)) > -1) {
+        if (punctuationIndex(ch) > -1) {
             return 5;
         }
         // Last char of a word: isolated after a non-joiner or space, final otherwise.

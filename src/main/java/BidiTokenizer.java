@@ -80,14 +80,14 @@ public final class BidiTokenizer {
    */
   private void mirrorBrackets(int separatorStart, int separatorLength) {
     for(int i = separatorStart; i < separatorStart + separatorLength; i++) {
-      char insertNum;
-      if((insertNum = this.chars[i]) == '(' | insertNum == 40) this.chars[i] = ')';
-      else if(insertNum == ')' | insertNum == 41) this.chars[i] = '(';
-      else if(insertNum == ']' | insertNum == 93) this.chars[i] = '[';
-      else if(insertNum == '[' | insertNum == 91) this.chars[i] = ']';
-      else if(insertNum == '{' | insertNum == 123) this.chars[i] = '}';
-      else if(insertNum == '}' | insertNum == 125) this.chars[i] = '{';
-      else if(insertNum == '?' | insertNum == 63) this.chars[i] = '\u061f';
+      char ch;
+      if((ch = this.chars[i]) == '(') this.chars[i] = ')';
+      else if(ch == ')') this.chars[i] = '(';
+      else if(ch == ']') this.chars[i] = '[';
+      else if(ch == '[') this.chars[i] = ']';
+      else if(ch == '{') this.chars[i] = '}';
+      else if(ch == '}') this.chars[i] = '{';
+      else if(ch == '?') this.chars[i] = '\u061f';
     }
   }
     

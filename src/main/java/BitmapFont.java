@@ -33,20 +33,20 @@ public final class BitmapFont {
     InputStream stream = null;
     try {
       if ((stream = getClass().getResourceAsStream(resourcePath)) != null) {
-        DataInputStream _dis = new DataInputStream(stream);
-        caseSensitive = _dis.readBoolean();
-        charset = _dis.readUTF();
+        DataInputStream in = new DataInputStream(stream);
+        caseSensitive = in.readBoolean();
+        charset = in.readUTF();
         spaceIndex = charset.indexOf(' ');
-        int _length = charset.length();
-        charWidths = new byte[_length];
-        charOffsets = new short[_length];
+        int length = charset.length();
+        charWidths = new byte[length];
+        charOffsets = new short[length];
         // Running total of widths, which gives each glyph's x offset in the sheet. Widths 3, 5, 4
         // give offsets 0, 3, 8. The sum must fit in a short.
-        short kerningPairs = 0;
-        for (int a = 0; a < _length; a++) {
-          charWidths[a] = _dis.readByte();
-          charOffsets[a] = kerningPairs;
-          kerningPairs += charWidths[a];
+        short offset = 0;
+        for (int a = 0; a < length; a++) {
+          charWidths[a] = in.readByte();
+          charOffsets[a] = offset;
+          offset += charWidths[a];
         }
         // The sheet image is read from the bytes that follow the width table in the same stream.
         sheet = Image.createImage(stream);
@@ -85,7 +85,7 @@ public final class BitmapFont {
  public static BitmapFont getInstance(String basePath) {
   // Takes the path without extension. ".f" is appended, and the font itself loads lazily on the
   // first layout call.
-  String resPath = new StringBuffer(String.valueOf(basePath)).append(".f").toString();
+  String resPath = basePath + ".f";
    BitmapFont font;
     if ((font = (BitmapFont)cache.get(resPath)) == null) {
       cache.put(resPath, font = new BitmapFont(resPath));

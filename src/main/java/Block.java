@@ -28,11 +28,11 @@ public abstract class Block {
                 rightPad;
 
         if (direction == 1) {
-            leftPad = (line == (lineCount - 1)) ? Block.this.rightPad : 0;
-            rightPad = (line == 0) ? Block.this.leftPad : 0;
+            leftPad = (line == (lineCount - 1)) ? this.rightPad : 0;
+            rightPad = (line == 0) ? this.leftPad : 0;
         } else {
-            leftPad = (line == 0) ? Block.this.leftPad : 0;
-            rightPad = (line == (lineCount - 1)) ? Block.this.rightPad : 0;
+            leftPad = (line == 0) ? this.leftPad : 0;
+            rightPad = (line == (lineCount - 1)) ? this.rightPad : 0;
         }
 
         switch (alignment) {

@@ -13,22 +13,20 @@ public final class DrawableImageBlock extends ImageBlock {
 
     @Override
     public final void draw(int xOffset, int yOffset, Graphics g) {
-        g.getClipX();
         int clipY = g.getClipY();
-        g.getClipWidth();
         int clipH = g.getClipHeight();
         int originalXOffset = xOffset;
         int line = 0;
         int i = 0;
         byte s;
-        int ep_sub = 0;
-        int wp_num = spacing;
-        int wp_sub = 0;
+        int extraSum = 0;
+        int advance = spacing;
+        int extra = 0;
         if (lineParams != null) {
             // With lineParams each entry packs a whole word space in the high byte and a fraction
             // out of 256 in the low byte.
-            wp_num = lineParams[0] >>> 8;
-            wp_sub = lineParams[0] & 0xff;
+            advance = lineParams[0] >>> 8;
+            extra = lineParams[0] & 0xff;
         }
         xOffset = alignLine(originalXOffset, 0) + lineWidths[0];
         yOffset += topOffset;
@@ -49,9 +47,9 @@ public final class DrawableImageBlock extends ImageBlock {
                 }
                 line++;
                 if (lineParams != null) {
-                    wp_num = lineParams[line] >>> 8;
-                    wp_sub = lineParams[line] & 0xff;
-                    ep_sub = 0;
+                    advance = lineParams[line] >>> 8;
+                    extra = lineParams[line] & 0xff;
+                    extraSum = 0;
                 }
                 xOffset = alignLine(originalXOffset, line) + lineWidths[line];
                 if (s == (byte) 0x81) {
@@ -61,18 +59,18 @@ public final class DrawableImageBlock extends ImageBlock {
             }
             if (s == (byte) 0x82) {
                 if (lineParams != null) {
-                    ep_sub += wp_sub;
+                    extraSum += extra;
                     // Accumulated fractions reaching 256 add one pixel of space.
-                    if (ep_sub >= 256) {
+                    if (extraSum >= 256) {
                         xOffset--;
-                        ep_sub -= 256;
+                        extraSum -= 256;
                     }
                 }
-                xOffset -= wp_num;
+                xOffset -= advance;
             } else {
                 // Negative widths mean the glyph is advanced first then drawn, like a zero net
                 // step.
-                if ((byte) s < 0) {
+                if (s < 0) {
                     s = (byte) -s;
                     xOffset += s;
                 }

@@ -36,7 +36,6 @@ public final class JustifiedText {
         this.leading = dy;
 
         this.offsets = new short[glyphs.length];
-        byte[] _widths = this.widths;
         short lineNum = 0;
         short lineWidth = 0;
         for (int i = 0; i < glyphs.length; ++i) {
@@ -44,13 +43,12 @@ public final class JustifiedText {
             if ((k = glyphs[i]) != -1) {
                 if (k != -2) {
                     this.offsets[i] = rects[k];
-                    final byte realWidth;
-                    _widths[i] = (realWidth = gaps[k]);
-                    lineWidth += realWidth;
+                    this.widths[i] = gaps[k];
+                    lineWidth += gaps[k];
                 } else {
                     this.lineWidths[lineNum] = lineWidth;
                     lineWidth = 0;
-                    _widths[i] = -2;
+                    this.widths[i] = -2;
                     lineNum++;
                     if (lineNum >= this.lineWidths.length) {
                         // The byte argument is ignored; the array always grows by 10.
@@ -71,22 +69,20 @@ public final class JustifiedText {
      * when HCENTER, and glyphs then move leftward.
      */
     public final void draw(final int x, int y, final Graphics g) {
-        int _x = g.getClipX();
-        int _y = g.getClipY();
-        int w = g.getClipWidth();
-        int h = g.getClipHeight();
-        int xx = x;
+        int clipX = g.getClipX();
+        int clipY = g.getClipY();
+        int clipW = g.getClipWidth();
+        int clipH = g.getClipHeight();
+        int lineX = x;
         int j = 0;
 
-        final boolean isLeft;
-        if (isLeft = this.mode == Graphics.LEFT);
-        final boolean isCenter;
-        if (isCenter = this.mode == Graphics.HCENTER);
+        final boolean isLeft = this.mode == Graphics.LEFT;
+        final boolean isCenter = this.mode == Graphics.HCENTER;
 
         if (isCenter) {
-            xx = x + this.lineWidths[0] / 2;
+            lineX = x + this.lineWidths[0] / 2;
         } else if (isLeft) {
-            xx = x + this.lineWidths[0];
+            lineX = x + this.lineWidths[0];
         }
         for (int i = 0; i < this.offsets.length; ++i) {
             byte width;
@@ -96,11 +92,11 @@ public final class JustifiedText {
             } else if (width < 0) {
                 j++;
                 if (isCenter) {
-                    xx = x + this.lineWidths[j] / 2;
+                    lineX = x + this.lineWidths[j] / 2;
                 } else if (isLeft) {
-                    xx = x + this.lineWidths[j];
+                    lineX = x + this.lineWidths[j];
                 } else {
-                    xx = x;
+                    lineX = x;
                 }
                 y += this.rowHeight + leading;
                 continue;
@@ -108,42 +104,41 @@ public final class JustifiedText {
 
             // Glyphs wholly at or left of the clip's left edge are skipped, but the loop keeps
             // running so later lines still advance y.
-            if (xx > _x) {
+            if (lineX > clipX) {
                 // Clipping to one glyph cell lets the whole strip image be drawn offset so only
                 // that glyph shows; the saved clip is then restored.
-                g.clipRect(xx - width, y, width, this.rowHeight);
-                g.drawImage(this.image, xx - this.offsets[i] - width, y, Graphics.LEFT | Graphics.TOP);
-                xx -= width;
-                g.setClip(_x, _y, w, h);
+                g.clipRect(lineX - width, y, width, this.rowHeight);
+                g.drawImage(this.image, lineX - this.offsets[i] - width, y, Graphics.LEFT | Graphics.TOP);
+                lineX -= width;
+                g.setClip(clipX, clipY, clipW, clipH);
             }
         }
     }
 
     /**
-     * _w limits only the first measured character and w every later one.
+     * firstWidth limits only the first measured character and width every later one.
      */
-    public final void justify(final int _w, final int w, final int dy, final int mode /* Graphics. */) {
-        byte[] _widths;
+    public final void justify(final int firstWidth, final int width, final int dy, final int mode /* Graphics. */) {
         final byte[] gaps = this.charWidths;
         this.mode = mode;
 
         this.leading = dy;
-        // the first measured character is compared against _w, every later one against w
-        int delta = _w;
+        // the first measured character is compared against firstWidth, every later one against width
+        int limit = firstWidth;
         short sum = 0;
         int lastLine = 0;
-        short lastSpace = 0;
-        int lastSpace2 = -1;
+        short widthBeforeSpace = 0;
+        int lastSpaceIndex = -1;
         int lineNum = 0;
         int i = 0;
-        while (i < (_widths = this.widths).length) {
-            int width = _widths[i];
+        while (i < this.widths.length) {
+            int charWidth = this.widths[i];
             // A -3 left by an earlier justify is set back to the space's real width, so wrapping
             // can be redone with new limits.
-            if (width == -3) {
-                width = gaps[this.chars[i]];
-                _widths[i] = (byte) width;
-            } else if (width == -2) {
+            if (charWidth == -3) {
+                charWidth = gaps[this.chars[i]];
+                this.widths[i] = (byte) charWidth;
+            } else if (charWidth == -2) {
                 this.lineWidths[lineNum] = sum;
                 lastLine = i + 1;
                 lineNum++;
@@ -155,26 +150,26 @@ public final class JustifiedText {
                 continue;
             }
             if (this.chars[i] == this.spaceChar) {
-                lastSpace = sum;
-                lastSpace2 = i;
+                widthBeforeSpace = sum;
+                lastSpaceIndex = i;
             }
-            sum += width;
+            sum += charWidth;
 
             // A line is broken only at a space later than the start of the current line; a word
             // with no such space overflows instead.
-            if (sum > delta && lastSpace2 > lastLine) {
-                this.widths[lastSpace2] = -3;
-                lastLine = lastSpace2 + 1;
-                this.lineWidths[lineNum] = lastSpace;
+            if (sum > limit && lastSpaceIndex > lastLine) {
+                this.widths[lastSpaceIndex] = -3;
+                lastLine = lastSpaceIndex + 1;
+                this.lineWidths[lineNum] = widthBeforeSpace;
                 // Subtracting the width before the space plus the space's own width leaves the
-                // width of the text after the space, e.g. sum 120, lastSpace 80, space 4 gives 36.
-                sum -= lastSpace + gaps[this.spaceChar];
+                // width of the text after the space, e.g. sum 120, widthBeforeSpace 80, space 4 gives 36.
+                sum -= widthBeforeSpace + gaps[this.spaceChar];
                 lineNum++;
                 if (lineNum >= this.lineWidths.length) {
                     this.lineWidths = expandArray(this.lineWidths, (byte) 10);
                 }
             }
-            delta = w;
+            limit = width;
             ++i;
         }
         this.lineWidths[lineNum] = sum;

@@ -97,9 +97,7 @@ public final class KeypadInput {
     }
 
     private static int scaleY(int c,int h){
-    	int xnew=c*h;
-    	int f=xnew/320;
-    	  return  f ;
+    	return c*h/320;
     	} 
     
     

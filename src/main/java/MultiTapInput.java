@@ -28,19 +28,19 @@ public final class MultiTapInput
 	private int charIndex;
 	private long lastKeyTime;
         private int lastKey;
-        public final void drawText(Graphics paramGraphics, int x, int y)
+        public final void drawText(Graphics g, int x, int y)
         {
           int currentX = x;
           char[] arr = text.toCharArray();
-         Font font = paramGraphics.getFont();
-        paramGraphics.setColor(0);
+         Font font = g.getFont();
+        g.setColor(0);
         for (int i=0;i < arr.length; i++) {
 
           // Each character starts after the width of the one before it, using the font set in the
           // Graphics.
           currentX = i != 0 ? currentX + font.charWidth(arr[(i -1)]) : currentX;
 
-          paramGraphics.drawChar(arr[i],currentX, y, 0);
+          g.drawChar(arr[i],currentX, y, 0);
         }
       }
 
@@ -57,12 +57,12 @@ public final class MultiTapInput
         // A repeat press comes after an earlier press of this key that added a character, so text
         // is not empty here.
         text = text.substring(0, text.length() - 1);
-        text = new StringBuffer().append(text).append(digitChars[d][charIndex]).toString();
+        text += digitChars[d][charIndex];
         charIndex += 1;
       }
       else
       {
-        text = new StringBuffer().append(text).append(digitChars[d][0]).toString();
+        text += digitChars[d][0];
         charIndex = 1;
       }
       // charIndex wraps to 0 because every row has length 1.
@@ -75,11 +75,11 @@ public final class MultiTapInput
     lastKeyTime = System.currentTimeMillis();
   }
 
-  private static int digitValue(int paramInt)
+  private static int digitValue(int keyCode)
   {
     // Codes 48–57 are the character codes of '0'–'9', which are also the Canvas KEY_NUM0–KEY_NUM9
     // values. Any other code returns -1.
-    switch (paramInt)
+    switch (keyCode)
     {
     case 48:
       return 0;

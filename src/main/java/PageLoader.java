@@ -17,7 +17,7 @@ public final class PageLoader
 
     private Image bitmap;
 
-    private byte[] glyphBytes;
+    private byte[] glyphWidths;
 
     private short[] glyphOffsets;
 
@@ -25,7 +25,7 @@ public final class PageLoader
 
     private int lineHeight;
 
-    private int version;
+    private int spaceWidth;
 
     private static byte[] key;
     
@@ -47,7 +47,7 @@ public final class PageLoader
     }
     
     /**
-     * Stream layout: one version byte, a skipped UTF string, the charset as UTF, one XORed width
+     * Stream layout: one byte of word space width, a skipped UTF string, the charset as UTF, one XORed width
      * byte per charset character, then image data to the end of the stream. A missing resource
      * leaves bitmap null.
      */
@@ -61,23 +61,23 @@ public final class PageLoader
             	return;
 
             DataInputStream d = new DataInputStream(in);
-            version = d.read();
+            spaceWidth = d.read();
             d.readUTF();
             charset = d.readUTF();
             int len = charset.length();            
-            glyphBytes = new byte[len];
+            glyphWidths = new byte[len];
             glyphOffsets = new short[len];
             
             // Offsets are running sums of absolute widths, so widths 3, -2, 4 give offsets 0, 3,
-            // 5. The sign stays in glyphBytes. The short sum wraps above 32767.
+            // 5. The sign stays in glyphWidths. The short sum wraps above 32767.
             short acc = 0;
 
             for(int i = 0; i < len; i++)
             {
-                glyphBytes[i] = (byte) (d.readByte() ^ key[ i % key.length ]); // read decrypted glyph widths
+                glyphWidths[i] = (byte) (d.readByte() ^ key[ i % key.length ]); // read decrypted glyph widths
                 glyphOffsets[i] = acc; // store offset
                 
-                acc += Math.abs(glyphBytes[i]);
+                acc += Math.abs(glyphWidths[i]);
             }
 
             // Reads the rest of the same stream, which the DataInputStream has already advanced
@@ -160,8 +160,8 @@ public final class PageLoader
         
         // Kind 0 yields a TextLineRenderer, any other kind a DrawableImageBlock.
         return type == 0 ? 
-            (ImageBlock) new TextLineRenderer(bitmap, glyphArray, glyphOffsets, glyphBytes, lineHeight, (byte) version)
-            : (ImageBlock) new DrawableImageBlock(bitmap, glyphArray, glyphOffsets, glyphBytes, lineHeight, (byte) version);        
+            new TextLineRenderer(bitmap, glyphArray, glyphOffsets, glyphWidths, lineHeight, (byte) spaceWidth)
+            : new DrawableImageBlock(bitmap, glyphArray, glyphOffsets, glyphWidths, lineHeight, (byte) spaceWidth);        
     }
 
     public final static PageLoader getInstance(String resourcePath)
