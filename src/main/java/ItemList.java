@@ -185,7 +185,7 @@ public final class ItemList extends Canvas {
           break;
         case Canvas.FIRE:
             // Passes the 1-based item number.
-            commandHandler.CommandAction(keyCode, gameAction, selectedItem);
+            commandHandler.itemChosen(keyCode, gameAction, selectedItem);
             break;
        }
 
@@ -260,25 +260,25 @@ public final class ItemList extends Canvas {
       // edge values, and the first matching branch wins, so a tap exactly on a boundary goes to
       // the upper row. A band below the last row selects nothing.
       if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(87,getHeight()) && y>=scaleY(55,getHeight()) && row1<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row1);     
+       commandHandler.itemChosen( commandCode, gameAction, row1);     
       }
       else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(119,getHeight()) && y>=scaleY(87,getHeight()) && row2<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row2);
+       commandHandler.itemChosen( commandCode, gameAction, row2);
       }
       else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(151,getHeight()) && y>=scaleY(119,getHeight()) && row3<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row3);
+       commandHandler.itemChosen( commandCode, gameAction, row3);
       }
       else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(183,getHeight()) && y>=scaleY(151,getHeight()) && row4<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row4);
+       commandHandler.itemChosen( commandCode, gameAction, row4);
       }
       else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(215,getHeight()) && y>=scaleY(183,getHeight()) && row5<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row5);
+       commandHandler.itemChosen( commandCode, gameAction, row5);
       }
       else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(247,getHeight()) && y>=scaleY(215,getHeight()) && row6<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row6);
+       commandHandler.itemChosen( commandCode, gameAction, row6);
       }
       else if(x<=scaleX(238,getWidth()) && x>=scaleX(4,getWidth()) && y<=scaleY(280,getHeight()) && y>=scaleY(247,getHeight()) && row7<=lastVisible){
-       commandHandler.CommandAction( commandCode, gameAction, row7);
+       commandHandler.itemChosen( commandCode, gameAction, row7);
       }
       else if(x<=scaleX(65,getWidth()) && x>=scaleX(10,getWidth()) && y<=scaleY(310,getHeight()) && y>=scaleY(285,getHeight())){
 

@@ -64,7 +64,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         if (startState != 0) return;
         try {
             // The key must be set before any PageLoader layout, such as the one in
-            // settrans().
+            // showTranslation().
             PageLoader.configure("UOCSWXCYWANPEALUBZXMPSSFENPOMJUGWUQKPLCKXDAEWWUXRISLLFWCXFKPZALNRXCDPRDCN");
             // This resource is used only as a probe. If it loads, pages are shown as images
             // (startState 1). Otherwise an IOException switches every page view to text mode
@@ -160,7 +160,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         return (page + "-" + section);
     }
 
-    public void canvasCall(String addr) {
+    public void showPage(String addr) {
         if (startState == 1) {
 
 
@@ -180,10 +180,10 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
             currentCanvas = new PageCanvas(pageImage, this, page, section,backToMainMenu,true);
             recitationState = 1;
             display.setCurrent(currentCanvas);
-        }else {newCanvascall(addr);}
+        }else {showTextPage(addr);}
     }
 
-    public void canvasCall2(String addr) {
+    public void showPageKeepingRecitation(String addr) {
         if (startState == 1) {
 
 
@@ -199,10 +199,10 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
 
             currentCanvas = new PageCanvas(pageImage, this, page, section,backToMainMenu,false);
             display.setCurrent(currentCanvas);
-        }else {newCanvascall(addr);}
+        }else {showTextPage(addr);}
     }
 
-    public void newCanvascall(String address) {
+    public void showTextPage(String address) {
         String prevAyeCount = "";
         // currentPage must already hold the "/PPP-S.gif" form of the page being shown. page keeps
         // its three-digit padding, for example "007".
@@ -454,18 +454,18 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         // redirected. "001-2" goes to 002-1 and "002-3" goes to 003-1.
         if (next(currentPage).compareTo("001-2") == 0) {
               currentPage = "/002-1.gif";
-              canvasCall2(currentPage);
+              showPageKeepingRecitation(currentPage);
             
             }else if (next(currentPage).compareTo("002-3") == 0) {
               currentPage = "/003-1.gif";
-              canvasCall2(currentPage);
+              showPageKeepingRecitation(currentPage);
 
             } else if (next(currentPage).compareTo("605-1") == 0) {
               currentPage = "/604-3.gif";
-              canvasCall2(currentPage);
+              showPageKeepingRecitation(currentPage);
         } else {
             currentPage = "/"+ next(currentPage) + ".gif";
-            canvasCall2(currentPage);
+            showPageKeepingRecitation(currentPage);
         }
     }
 
@@ -474,17 +474,17 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         // "000-3" comes from stepping back from the very first page, which stays on 001-1.
         if (previous(currentPage).compareTo("002-3") == 0) {
                 currentPage = "/002-2.gif";
-                canvasCall2(currentPage);
+                showPageKeepingRecitation(currentPage);
 
         } else if (previous(currentPage).compareTo("001-3") == 0) {
             currentPage = "/001-1.gif";
-                 canvasCall2(currentPage);
+                 showPageKeepingRecitation(currentPage);
         } else if (previous(currentPage).compareTo("000-3") == 0) {
             currentPage = "/001-1.gif";
-                 canvasCall2(currentPage);
+                 showPageKeepingRecitation(currentPage);
         } else {
             currentPage = "/"+previous(currentPage) + ".gif";
-             canvasCall2(currentPage);
+             showPageKeepingRecitation(currentPage);
         }
     }
 
@@ -501,7 +501,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
                 currentPage = "/"+p+"-1.gif";
                 }
 
-            canvasCall(currentPage);
+            showPage(currentPage);
 
     }
 
@@ -519,7 +519,7 @@ public class Midlet extends MIDlet implements CommandListener, Runnable{
         currentPage = "/"+page+"-1.gif";
         }
 
-        canvasCall(currentPage);
+        showPage(currentPage);
     }
 
 
@@ -838,10 +838,10 @@ public void fillMatn(String a) {
                         // search splits its files again.
                         count1 = count2 = count3 = count4 = 0;
                         qu1Loaded = qu2Loaded = qu3Loaded = qu4Loaded = false;
-                        Search(searchWord);
-                        Search2(searchWord);
-                        Search3(searchWord);
-                        Search4(searchWord);
+                        searchQu1(searchWord);
+                        searchQu2(searchWord);
+                        searchQu3(searchWord);
+                        searchQu4(searchWord);
 
 
                         resultMenu = new ItemList(this,this,4);
@@ -856,7 +856,7 @@ public void fillMatn(String a) {
                         for (int i=0;i<count1;i++) {
 
                             // Each result has the form "label*soore-aye". The part before '*' is
-                            // shown, and CommandAction() parses the full key.
+                            // shown, and itemChosen() parses the full key.
                             resultMenu.labels[i] = quResults[i].substring(0,quResults[i].indexOf('*'));
                             resultKeys[i] = quResults[i];
                             resultMenu.icons[i] = pageImage;
@@ -956,7 +956,7 @@ public String reverse(String source) {
     
      public void enter() throws  RecordStoreException {
             currentPage = "/001-1.gif";
-            canvasCall(currentPage);
+            showPage(currentPage);
     }
 
      public void website() throws ConnectionNotFoundException{
@@ -999,7 +999,7 @@ public String reverse(String source) {
                         }
      }
 
-    public void CommandAction(int keyCode, int gameAction, int item) {
+    public void itemChosen(int keyCode, int gameAction, int item) {
         if(display.getCurrent()==soreMenu){openSoore(item);}
         if(display.getCurrent()==resultMenu){
             
@@ -1042,7 +1042,7 @@ public String reverse(String source) {
                                        rs.closeRecordStore();
                                        String addr = UTF8Decode(recData, 0, recData.length);
                                        currentPage = addr;
-                                       canvasCall(addr);
+                                       showPage(addr);
                                    }
                                 catch(RecordStoreException rsex)
                                    {
@@ -1058,16 +1058,16 @@ public String reverse(String source) {
                           }
     }
 
-    public void openSoore(int a)
+    public void openSoore(int soore)
    {
-      // sooreInfo() returns "a\"b\"c". The first segment is parsed as an integer, the middle segment is
-      // passed as text, and the last segment is the soore number given as a.
-      nextCanvas = new QuranCanvas(this,Integer.parseInt(sooreInfo(a).substring(0,sooreInfo(a).indexOf('"'))),sooreInfo(a).substring(sooreInfo(a).indexOf('"')+1,sooreInfo(a).lastIndexOf('"')),sooreInfo(a).substring(sooreInfo(a).lastIndexOf('"')+1));
+      // sooreInfo() returns the aye count, the name and the soore number, separated by '"'. The count
+      // is parsed as an integer and the other two are passed as text.
+      nextCanvas = new QuranCanvas(this,Integer.parseInt(sooreInfo(soore).substring(0,sooreInfo(soore).indexOf('"'))),sooreInfo(soore).substring(sooreInfo(soore).indexOf('"')+1,sooreInfo(soore).lastIndexOf('"')),sooreInfo(soore).substring(sooreInfo(soore).lastIndexOf('"')+1));
       Display.getDisplay(this).setCurrent(nextCanvas);
    }
 
 
-   public String sooreInfo(int a){
+   public String sooreInfo(int soore){
         String name = "";
         String ayeCount = "";
         for(int i = 0; i < 114; i ++){
@@ -1076,7 +1076,7 @@ public String reverse(String source) {
             int a2 = sooreLines[i].indexOf(';');
             String field = sooreLines[i].substring(a1+1,a2-1); //soore number
 
-            if(String.valueOf(a).equals(field)){
+            if(String.valueOf(soore).equals(field)){
 
                 a1 = sooreLines[i].indexOf(';');
                 field = sooreLines[i].substring(a1+2);
@@ -1092,7 +1092,7 @@ public String reverse(String source) {
         }
         // Segments are separated by '"' so openSoore() can split them with indexOf and lastIndexOf.
         // No field may itself contain a '"'.
-        return ayeCount+'"'+name+'"'+String.valueOf(a);
+        return ayeCount+'"'+name+'"'+String.valueOf(soore);
     }
 
    public void warning() {
@@ -1191,7 +1191,7 @@ public String reverse(String source) {
         }
         currentPage = "/" + page + "-" + section + ".gif";
 
-        canvasCall(currentPage);
+        showPage(currentPage);
     }
 
      public byte[] file(String address){
@@ -1279,7 +1279,7 @@ display.setCurrent(nextCanvas);
 }
      public void AfterWarning7(){
          // This warning returns to the page that was shown, rebuilding it from currentPage.
-         canvasCall(currentPage);
+         showPage(currentPage);
      }
 
     public void showCaption(int x) {
@@ -1309,12 +1309,12 @@ display.setCurrent(nextCanvas);
     }
 
     public void Back() {
-       canvasCall2(currentPage);
+       showPageKeepingRecitation(currentPage);
     }
 
 
 
-     public String RetSoore(String page,String section){
+     public String sooreOf(String page,String section){
          String soore = "";
 
          for (int i = 0; i < 1809; i++)
@@ -1340,13 +1340,13 @@ display.setCurrent(nextCanvas);
      /**
       * Builds the translation text of the current page and shows it.
       */
-     public void settrans()
+     public void showTranslation()
      {
        String prevAyeCount = "";
        String page = currentPage.substring(currentPage.indexOf('/') + 1,currentPage.indexOf('-'));
        String section = currentPage.substring(currentPage.indexOf('-') + 1, currentPage.indexOf('.'));
        // This loads the translation lines of the page into transLines and sets lineTotal. The
-       // rest of the method mirrors newCanvascall() on those lines.
+       // rest of the method mirrors showTextPage() on those lines.
        fillTrans(page);
 
        String soore = "";
@@ -1578,7 +1578,7 @@ display.setCurrent(nextCanvas);
             currentPage = "/" + previous(currentPage) + ".gif";
 
         }
-          settrans();
+          showTranslation();
      }
 
      public void nextTrans(){
@@ -1602,7 +1602,7 @@ display.setCurrent(nextCanvas);
 
         }
 
-         settrans();
+         showTranslation();
      }
 
 
@@ -1709,7 +1709,7 @@ display.setCurrent(nextCanvas);
 		return buffer.toString();
 	}
 
-public void Search(String word)
+public void searchQu1(String word)
 {
   try
   {
@@ -1766,7 +1766,7 @@ public void Search(String word)
                 }
                 }
                     String label = "\u0633\u0648\u0631\u0647 " + sooreName + "   \u0622\u06cc\u0647   ";
-                    // The key stores the soore and aye after '*' as "soore-aye". CommandAction()
+                    // The key stores the soore and aye after '*' as "soore-aye". itemChosen()
                     // splits it on '*' and '-' to open that aye.
                     quResults[slot-1] = label + aye + "*" + soore + "-" + aye;
                }
@@ -1778,7 +1778,7 @@ public void Search(String word)
 
 }
 
-public void Search2(String word)
+public void searchQu2(String word)
 {
   try
   {
@@ -1840,7 +1840,7 @@ public void Search2(String word)
 
 }
 
-public void Search3(String word)
+public void searchQu3(String word)
 {
   try
   {
@@ -1900,7 +1900,7 @@ public void Search3(String word)
 
 }
 
-public void Search4(String word)
+public void searchQu4(String word)
 {
   try
   {
@@ -1962,7 +1962,7 @@ public void Search4(String word)
 /**
  * Returns the soore number and aye range of the current page as soore*from-to.
  */
-public String RetInfo(){
+public String sectionInfo(){
     String page = currentPage.substring(currentPage.indexOf('/') + 1,currentPage.indexOf('-'));
     String sec = currentPage.substring(currentPage.indexOf('-') + 1, currentPage.indexOf('.'));
     String ayeTo = "", ayeFrom = "", sooreNum = "";

@@ -35,7 +35,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 
 	public final void paint(Graphics g) {
 		try {
-			String soore = midlet.RetSoore(pageNumber,
+			String soore = midlet.sooreOf(pageNumber,
 					section);
 			int page = Integer.parseInt(pageNumber);
 			int hundreds = page / 100;
@@ -327,7 +327,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 		} else if (action == Canvas.RIGHT) {
 			midlet.previouspage();
 		} else if (action == Canvas.FIRE) {
-			midlet.settrans();
+			midlet.showTranslation();
 		} else if (action == Canvas.UP) {
 			try {
 				midlet.recitation.stop();
@@ -376,7 +376,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				button = "_pause";
 				repaint();
 				midlet.recitationState = 2;
-				info = midlet.RetInfo();
+				info = midlet.sectionInfo();
 				midlet.recitation.play(
 						info.substring(0, info.indexOf('*')),
 						info.substring(info.indexOf('*') + 1,
@@ -405,7 +405,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				midlet.recitation.stop();
 				midlet.recitation = new GameState();
 				midlet.recitationState = 2;
-				info = midlet.RetInfo();
+				info = midlet.sectionInfo();
 				midlet.recitation.play(
 						info.substring(0, info.indexOf('*')),
 						info.substring(info.indexOf('*') + 1,
@@ -420,7 +420,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				midlet.recitation = new GameState();
 				midlet.recitation.speed = speed;
 				midlet.recitationState = 2;
-				info = midlet.RetInfo();
+				info = midlet.sectionInfo();
 				midlet.recitation.play(
 						info.substring(0, info.indexOf('*')),
 						info.substring(info.indexOf('*') + 1,
@@ -496,7 +496,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				&& x <= midlet.scaleX(32, this.getWidth())
 				&& y >= midlet.scaleY(137, this.getHeight())
 				&& y <= midlet.scaleY(190, this.getHeight())) {
-			midlet.settrans();
+			midlet.showTranslation();
 		} else if (x >= midlet.scaleX(33, this.getWidth())
 				&& x <= midlet.scaleX(50, this.getWidth())
 				&& y >= midlet.scaleY(113, this.getHeight())
@@ -570,7 +570,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				button = "_pause";
 				repaint();
 				midlet.recitationState = 2;
-				info = midlet.RetInfo();
+				info = midlet.sectionInfo();
 				midlet.recitation.play(
 						info.substring(0, info.indexOf('*')),
 						info.substring(info.indexOf('*') + 1,
@@ -601,7 +601,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				midlet.recitation.stop();
 				midlet.recitation = new GameState();
 				midlet.recitationState = 2;
-				info = midlet.RetInfo();
+				info = midlet.sectionInfo();
 				midlet.recitation.play(
 						info.substring(0, info.indexOf('*')),
 						info.substring(info.indexOf('*') + 1,
@@ -616,7 +616,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 				midlet.recitation = new GameState();
 				midlet.recitation.speed = speed;
 				midlet.recitationState = 2;
-				info = midlet.RetInfo();
+				info = midlet.sectionInfo();
 				midlet.recitation.play(
 						info.substring(0, info.indexOf('*')),
 						info.substring(info.indexOf('*') + 1,

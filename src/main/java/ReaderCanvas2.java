@@ -34,7 +34,7 @@ public final class ReaderCanvas2 extends Canvas
 
   public final void paint(Graphics g)
   { try{
-      String khamSoore = midlet.RetSoore(pageNumber,section);
+      String khamSoore = midlet.sooreOf(pageNumber,section);
       int pageNumberInt = Integer.parseInt(pageNumber);
       // split the page number into its decimal digits for the digit images
       int hundredDigit  = (pageNumberInt) / 100;
@@ -172,7 +172,7 @@ public final class ReaderCanvas2 extends Canvas
       }else if( getGameAction(keyCode)== RIGHT){
         midlet.previouspage();
       }else if( getGameAction(keyCode)== FIRE){
-        midlet.settrans();
+        midlet.showTranslation();
       }else if( keyCode == -6) {
         // If stopping the recitation fails, the catch still calls savePage and leaves the screen.
         try{
@@ -241,7 +241,7 @@ public final class ReaderCanvas2 extends Canvas
   public final void pointerPressed(int x,int y)
    {
     if(x>=midlet.scaleX(94,getWidth()) && x<=midlet.scaleX(148,getWidth()) && y>=midlet.scaleY(275,getHeight()) && y<=midlet.scaleY(293,getHeight())){
-      midlet.settrans();
+      midlet.showTranslation();
       return;
     }else if( x>=midlet.scaleX(183,getWidth()) && x<=midlet.scaleX(236,getWidth()) && y>=midlet.scaleY(272,getHeight()) && y<=midlet.scaleY(297,getHeight())){
       midlet.previouspage();

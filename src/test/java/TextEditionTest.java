@@ -222,7 +222,7 @@ public class TextEditionTest {
         Phone.digits("50");
         Phone.action(Canvas.FIRE);
         ReaderCanvas2 page = (ReaderCanvas2) Phone.await(ReaderCanvas2.class);
-        String[] info = midlet.RetInfo().split("[*-]");
+        String[] info = midlet.sectionInfo().split("[*-]");
         assertEquals("12", info[0]);
         assertTrue(Integer.parseInt(info[1]) <= 50 && 50 <= Integer.parseInt(info[2]));
         assertTrue(ayat(page).indexOf("50") >= 0);
@@ -341,7 +341,7 @@ public class TextEditionTest {
         Phone.action(Canvas.DOWN);
         Phone.action(Canvas.FIRE);
         ReaderCanvas2 page = (ReaderCanvas2) Phone.await(ReaderCanvas2.class);
-        assertEquals("12", midlet.RetInfo().substring(0, 2));
+        assertEquals("12", midlet.sectionInfo().substring(0, 2));
         assertTrue(ayat(page).indexOf("2") >= 0);
         Phone.key(-6);
         assertSame(results, Phone.await(ItemList.class));
