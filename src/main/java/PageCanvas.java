@@ -130,28 +130,28 @@ public final class PageCanvas extends Canvas implements CommandListener {
 						midlet.scaleY(32, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 
-				Image tensImg1 = Image
+				Image tensImg = Image
 						.createImage(
 								midlet.file("/AX2/" + tens
 										+ ".rse"),
 								0,
 								midlet.file("/AX2/" + tens + ".rse").length);
 				g.drawImage(
-						Midlet.scaleImage(tensImg1,
+						Midlet.scaleImage(tensImg,
 								midlet.scaleX(12, this.getWidth()),
 								midlet.scaleY(8, this.getHeight())),
 						midlet.scaleX(218, this.getWidth()),
 						midlet.scaleY(40, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 
-				Image onesImg1 = Image
+				Image onesImg = Image
 						.createImage(
 								midlet.file("/AX2/" + ones
 										+ ".rse"),
 								0,
 								midlet.file("/AX2/" + ones + ".rse").length);
 				g.drawImage(
-						Midlet.scaleImage(onesImg1,
+						Midlet.scaleImage(onesImg,
 								midlet.scaleX(12, this.getWidth()),
 								midlet.scaleY(8, this.getHeight())),
 						midlet.scaleX(218, this.getWidth()),
@@ -285,7 +285,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 						midlet.scaleY(295, this.getHeight()),
 						Graphics.TOP | Graphics.LEFT);
 			} else {
-				Image bottomBtn1 = Image
+				Image playImg = Image
 						.createImage(
 								midlet.file("/AX2/" + button
 										+ ".rse"),
@@ -293,7 +293,7 @@ public final class PageCanvas extends Canvas implements CommandListener {
 								midlet.file("/AX2/" + button
 										+ ".rse").length);
 				g.drawImage(
-						Midlet.scaleImage(bottomBtn1,
+						Midlet.scaleImage(playImg,
 								midlet.scaleX(24, this.getWidth()),
 								midlet.scaleY(24, this.getHeight())),
 						midlet.scaleX(6, this.getWidth()),
@@ -301,13 +301,13 @@ public final class PageCanvas extends Canvas implements CommandListener {
 						Graphics.TOP | Graphics.LEFT);
 			}
 
-			Image bottomBtn2 = Image
+			Image resetImg = Image
 					.createImage(
 							midlet.file("/AX2/_reset.rse"),
 							0,
 							midlet.file("/AX2/_reset.rse").length);
 			g.drawImage(
-					Midlet.scaleImage(bottomBtn2,
+					Midlet.scaleImage(resetImg,
 							midlet.scaleX(24, this.getWidth()),
 							midlet.scaleY(24, this.getHeight())),
 					midlet.scaleX(210, this.getWidth()),
