@@ -47,9 +47,9 @@ public final class PageLoader
     }
     
     /**
-     * Stream layout: one byte of word space width, a skipped UTF string, the charset as UTF, one XORed width
-     * byte per charset character, then image data to the end of the stream. A missing resource
-     * leaves bitmap null.
+     * Stream layout: one byte of word space width, a skipped UTF string, the charset as UTF, one
+     * XORed width byte per charset character, then image data to the end of the stream. A missing
+     * resource leaves bitmap null.
      */
     private void loadBitmap()
     {
